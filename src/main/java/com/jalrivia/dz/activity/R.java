@@ -1,0 +1,4 @@
+package com.jalrivia.dz.activity;
+
+public final class R {
+}

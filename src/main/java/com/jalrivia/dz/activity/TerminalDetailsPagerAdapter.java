@@ -1,0 +1,23 @@
+package com.jalrivia.dz.activity;
+
+class TerminalDetailsPagerAdapter extends android.support.v4.a.x {
+
+	private final TerminalDetailsActivity activity;
+
+	public TerminalDetailsPagerAdapter(TerminalDetailsActivity activity, android.support.v4.a.q fm) {
+		super(fm);
+		this.activity = activity;
+	}
+
+	@Override
+	public android.support.v4.a.f a(int location) {
+		// A null fragment list gives a null item and a count of zero.
+		return activity.fragments != null ? activity.fragments.get(location) : null;
+	}
+
+	@Override
+	public int b() {
+		return activity.fragments != null ? activity.fragments.size() : 0;
+	}
+
+}

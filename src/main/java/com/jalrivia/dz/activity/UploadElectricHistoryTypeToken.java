@@ -1,0 +1,14 @@
+package com.jalrivia.dz.activity;
+
+import com.jalrivia.dz.entity.ExamineElectricPileEntity;
+
+import java.util.List;
+
+class UploadElectricHistoryTypeToken extends com.a.a.c.a_2<List<ExamineElectricPileEntity>> {
+
+	private final UploadElectricHistoryActivity activity;
+
+	UploadElectricHistoryTypeToken(UploadElectricHistoryActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,9 @@
+package com.jalrivia.dz.activity.callback;
+
+/**
+ * Delivers one submitted text string.
+ */
+public interface TextCallback {
+
+	void onTextSubmitted(String text);
+}

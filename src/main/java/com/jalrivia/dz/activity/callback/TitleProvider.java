@@ -1,0 +1,11 @@
+package com.jalrivia.dz.activity.callback;
+
+/**
+ * Supplies a title and a subtitle string.
+ */
+public interface TitleProvider {
+
+	String getTitle();
+
+	String getSubtitle();
+}

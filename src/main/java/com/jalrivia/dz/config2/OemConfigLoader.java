@@ -1,0 +1,35 @@
+package com.jalrivia.dz.config2;
+
+import com.jalrivia.dz.third.jpush.ExampleApplication;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+
+/**
+ * 本类作用:从类路径资源加载xml 文件,并得到所有配置项值
+ *
+ */
+public class OemConfigLoader {
+
+	/** 最近一次解析到的元素文本 */
+	String text;
+	
+	/**
+	 * Any failure while opening or parsing the resource is printed and swallowed. The caller then
+	 * gets whatever the handler built so far, or null if no OemSetting tag was reached.
+	 */
+	public  Object loadFromResource(String resourceName) { 
+		SAXParserFactory factory = SAXParserFactory.newInstance(); 
+		OemSettingHandler handler = new OemSettingHandler(this); 
+		try { 
+			SAXParser parser = factory.newSAXParser(); 
+			parser.parse(new InputSource(ExampleApplication.getContext().getClassLoader() 
+					.getResourceAsStream(resourceName)), handler); 
+		} catch (Exception e) { 
+			e.printStackTrace(); 
+		} 
+		return handler.getSetting(); 
+	} 
+}

@@ -1,0 +1,54 @@
+package com.jalrivia.dz.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class CountdownHandler extends Handler {
+	final StakeMapFragment host;
+
+	CountdownHandler(StakeMapFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 0:
+			// Counts down 30 minutes as minutes and seconds
+			if (host.subscribeDuration <= 1800) {
+				long minutes = (1800 - host.subscribeDuration) / 60;
+				long seconds = 1800 - host.subscribeDuration - minutes * 60;
+				host.stakeNameText.setText(new StringBuilder(String.valueOf(minutes)).toString());
+				host.priceText.setText(new StringBuilder(String.valueOf(seconds)).toString());
+			} else {
+				// Past 1800 s the counter resets and the layout hides, but the increment and
+				// re-post below still run.
+				host.subscribeDuration = 0;
+				host.chargeHandler.removeMessages(0);
+				host.subscribeLayout.setVisibility(View.GONE);
+			}
+
+			host.subscribeDuration++;
+			host.chargeHandler.sendEmptyMessageDelayed(0, 1000L);
+			break;
+		case 1:
+			// Shows the elapsed time as hours, minutes and seconds
+			long total = host.chargingDuration;
+			// Example: 90061 s gives day 1, hour 1, minute 1, second 1.
+			long day = total / 86400;
+			long hour = (total - day * 86400) / 3600;
+			// Days fold back into hours, so 90061 s shows 25 and this field can exceed 24.
+			host.thematicText.setText(new StringBuilder(String.valueOf(24 * day + hour)).toString());
+			long minute = (total - day * 86400 - hour * 3600) / 60;
+			host.durationText.setText(new StringBuilder(String.valueOf(minute)).toString());
+			host.chargeText.setText(new StringBuilder(
+					String.valueOf(total - day * 86400 - hour * 3600 - minute * 60)).toString());
+
+			host.chargingDuration++;
+			host.chargeHandler.sendEmptyMessageDelayed(1, 1000L);
+			break;
+		}
+	}
+}

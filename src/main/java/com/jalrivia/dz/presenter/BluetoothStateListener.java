@@ -1,0 +1,27 @@
+package com.jalrivia.dz.presenter;
+
+import com.jalrivia.dz.activity.callback.ActionCallback;
+
+/**
+ * One event maps to onStart; the other maps to onReset, and its type argument is ignored.
+ */
+class BluetoothStateListener implements com.c.a.p {
+
+	final BluetoothConnector owner;
+	private final ActionCallback listener;
+
+	BluetoothStateListener(BluetoothConnector connector, ActionCallback listener) {
+		owner = connector;
+		this.listener = listener;
+	}
+
+	@Override
+	public void a() {
+		listener.onStart();
+	}
+
+	@Override
+	public void a(String type) {
+		listener.onReset();
+	}
+}

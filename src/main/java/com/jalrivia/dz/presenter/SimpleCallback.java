@@ -1,0 +1,31 @@
+package com.jalrivia.dz.presenter;
+
+import android.content.Context;
+
+import com.jalrivia.dz.activity.callback.ResultCallback;
+import com.jalrivia.dz.config.BaseHttpCallback;
+
+/**
+ * responseInfo.a is passed through unchanged on both paths, and no parsing happens here.
+ */
+class SimpleCallback extends BaseHttpCallback<String> {
+
+    final UserApi owner;
+    private final ResultCallback callback;
+
+    SimpleCallback(UserApi owner, boolean isDialog, Context context, ResultCallback callback) {
+        super(isDialog, context);
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccessResponse(com.b.a.d.h<String> responseInfo) {
+        callback.onSuccess(responseInfo.a);
+    }
+
+    @Override
+    public void onFailureResponse(com.b.a.d.h<String> responseInfo) {
+        callback.onError(responseInfo.a);
+    }
+}

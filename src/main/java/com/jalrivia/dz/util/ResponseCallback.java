@@ -1,0 +1,7 @@
+package com.jalrivia.dz.util;
+
+/**
+ * A type with no methods, accepted by handleResponseWithCallback.
+ */
+public interface ResponseCallback {
+}

@@ -1,0 +1,7 @@
+package com.jalrivia.dz.view;
+
+/**
+ * Interface that declares no methods.
+ */
+public interface Marker2 { 
+}
