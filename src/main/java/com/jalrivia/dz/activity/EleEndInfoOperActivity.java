@@ -125,15 +125,15 @@ public class EleEndInfoOperActivity extends Activity implements
 
 	protected void onPause() {
 		super.onPause();
-		com.stats.agent.PageTracker.onPageEnd("activityeleEnd");
-		com.stats.agent.PageTracker.onPause(this);
+		com.f.a.b_2.b("activityeleEnd");
+		com.f.a.b_2.a(this);
 		shareHelper.dismissAll();		
 	}
 
 	protected void onResume() {
 		super.onResume();
-		com.stats.agent.PageTracker.onPageStart("activityeleEnd");
-		com.stats.agent.PageTracker.onResume(this);
+		com.f.a.b_2.a("activityeleEnd");
+		com.f.a.b_2.b(this);
 	}
 
 }

@@ -217,15 +217,15 @@ public class ElectricizeIntroActivity extends BaseActivity implements
 
 	protected void onPause() {
 		super.onPause();
-		com.stats.agent.PageTracker.onPageEnd("activityele");
-		com.stats.agent.PageTracker.onPause(this);
+		com.f.a.b_2.b("activityele");
+		com.f.a.b_2.a(this);
 		presenter.deactivate();
 	}
 
 	protected void onResume() {
 		super.onResume();
-		com.stats.agent.PageTracker.onPageStart("activityele");
-		com.stats.agent.PageTracker.onResume(this);
+		com.f.a.b_2.a("activityele");
+		com.f.a.b_2.b(this);
 		presenter.startLocating();
 	}
 

@@ -24,7 +24,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.analytics.agent.PageTracker;
+import com.f.a.b_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -427,7 +427,7 @@ public class ScanQRCode extends BaseActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		PageTracker.onPageEnd("fragmentScan");
+		b_2.b("fragmentScan");
 		// The handler is quit and nulled before the camera closes, so no decode continues on a
 		// closed camera.
 		if (captureHandler != null) {
@@ -443,7 +443,7 @@ public class ScanQRCode extends BaseActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageTracker.onPageStart("fragmentScan");
+		b_2.a("fragmentScan");
 		// onPause removes all views from the container, so the same SurfaceView is added back on
 		// every resume.
 		previewContainer.addView(surfaceView);

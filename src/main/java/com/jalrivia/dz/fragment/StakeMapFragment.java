@@ -31,7 +31,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.analytics.agent.PageTracker;
+import com.f.a.b_2;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.activity.ChargingActivity;
 import com.jalrivia.dz.activity.LoginActivity;
@@ -607,7 +607,7 @@ public class StakeMapFragment extends Fragment implements View.OnClickListener,A
 			loadStakeData();
 			showGuideIfNeeded();
 			mapView.onResume();
-			PageTracker.onPageStart("fragmentGps");
+			b_2.a("fragmentGps");
 
 			// Message 0 starts the periodic refresh. onPause and onDestroy remove it again.
 			refreshHandler.sendEmptyMessage(0);
@@ -637,7 +637,7 @@ public class StakeMapFragment extends Fragment implements View.OnClickListener,A
 		if (stakeDialog != null) {
 			stakeDialog.dismiss();
 		}
-		PageTracker.onPageEnd("fragmentGps");
+		b_2.b("fragmentGps");
 	}
 
 	@Override

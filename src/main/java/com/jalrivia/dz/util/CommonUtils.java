@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.stat.agent.PageTracker;
+import com.f.a.b_2;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.app.BaseApplication;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
@@ -241,7 +241,7 @@ public class CommonUtils {
 	public static void exitApp(Context context) {
 		// Activities are finished and the tracker is notified before the process is killed.
 		BaseApplication.getInstance().finishAllActivities();
-		PageTracker.onKillProcess(context);
+		b_2.d(context);
 		// 完全退出应用，关闭所有进程
 		// 释放内存
 		android.os.Process.killProcess(android.os.Process.myPid());
