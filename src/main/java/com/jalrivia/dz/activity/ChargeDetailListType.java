@@ -5,10 +5,10 @@ import com.jalrivia.dz.entity.ChargeDetailEntity;
 import java.util.List;
 
 /**
- * FavsRefreshCallback creates this and passes its b() result to JsonAnalysis.fromJsonField for the
+ * FavsRefreshCallback creates this and passes its getType() result to JsonAnalysis.fromJsonField for the
  * "lists" field.
  */
-class ChargeDetailListType extends com.a.a.c.a_2<List<ChargeDetailEntity>> {
+class ChargeDetailListType extends com.google.gson.reflect.TypeToken<List<ChargeDetailEntity>> {
 	final FavsRefreshCallback owner;
 
 	ChargeDetailListType(FavsRefreshCallback owner) {

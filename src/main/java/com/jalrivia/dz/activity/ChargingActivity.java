@@ -12,13 +12,13 @@ import com.jalrivia.dz.fragment.ChargingFragment;
 /**
  * 充电界面承载Activity
  */
-public class ChargingActivity extends android.support.v4.a.k
+public class ChargingActivity extends android.support.v4.app.FragmentActivity
 {
 	private JpushInfoEntity pushInfo;
 	/**页面启动类型*/
 	private int pageType = 1;
 	/**加载Fragment*/
-	private android.support.v4.a.aa transaction;
+	private android.support.v4.app.FragmentTransaction transaction;
 	/**主页面的Fragment*/
 	private ChargingFragment chargingFragment;
 	/**记录启动类型*/
@@ -36,7 +36,7 @@ public class ChargingActivity extends android.support.v4.a.k
 			pushInfo = (JpushInfoEntity) bundles.get("jpushInfoEntity");
 		}
 		
-		transaction = e().a();
+		transaction = getSupportFragmentManager().beginTransaction();
 		chargingFragment = new ChargingFragment(pageType,pageMode);
 		// A push record wins over the user's current charging record. Its id must be a decimal
 		// integer string, or Integer.parseInt throws.
@@ -46,7 +46,7 @@ public class ChargingActivity extends android.support.v4.a.k
 		}else{
 			chargingFragment.setRecordId(UserInfoEntity.getInstance().getElectricizeId());
 		}
-		transaction.b(R.id.charging_activity_container, chargingFragment).b();
+		transaction.replace(R.id.charging_activity_container, chargingFragment).commitAllowingStateLoss();
 	}
 	
 	@Override

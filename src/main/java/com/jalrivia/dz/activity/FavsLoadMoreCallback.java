@@ -26,7 +26,7 @@ class FavsLoadMoreCallback implements ResultCallback {
 	public void onSuccess(String msg) {
 		// Items are appended to activity.items, not swapped in. A page of 6, under 10, turns off
 		// further load-more.
-		ArrayList<ChargeDetailEntity> items = (ArrayList<ChargeDetailEntity>) JsonAnalysis.fromJsonField(msg, new FavsLoadMoreListType(this).b(), "lists");
+		ArrayList<ChargeDetailEntity> items = (ArrayList<ChargeDetailEntity>) JsonAnalysis.fromJsonField(msg, new FavsLoadMoreListType(this).getType(), "lists");
 		if (items != null && items.size() > 0) {
 			if (items.size() < 10) {
 				activity.listView.setPullLoadEnable(false);

@@ -5,10 +5,10 @@ import com.jalrivia.dz.entity.ChargeDetailEntity;
 import java.util.List;
 
 /**
- * FavsLoadMoreCallback creates this and passes its b() result to JsonAnalysis.fromJsonField for
+ * FavsLoadMoreCallback creates this and passes its getType() result to JsonAnalysis.fromJsonField for
  * the "lists" field.
  */
-class FavsLoadMoreListType extends com.a.a.c.a_2<List<ChargeDetailEntity>>{
+class FavsLoadMoreListType extends com.google.gson.reflect.TypeToken<List<ChargeDetailEntity>>{
 	final FavsLoadMoreCallback owner;
 
 	FavsLoadMoreListType(FavsLoadMoreCallback owner) {

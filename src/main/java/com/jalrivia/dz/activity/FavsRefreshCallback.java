@@ -26,7 +26,7 @@ class FavsRefreshCallback implements ResultCallback {
 	public void onSuccess(String msg) {
 		// Clears first so that a refresh replaces the favourites instead of appending to them.
 		activity.items.clear();
-		activity.items.addAll((Collection) JsonAnalysis.fromJsonField(msg, new ChargeDetailListType(this).b(), "lists"));
+		activity.items.addAll((Collection) JsonAnalysis.fromJsonField(msg, new ChargeDetailListType(this).getType(), "lists"));
 		if (activity.items != null && activity.items.size() > 0) {
 			// A first page under 10 items, say 4, turns off load-more.
 			if (activity.items.size() < 10) {

@@ -44,11 +44,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Main screen with a tab group over a static fragment list, page callbacks a(int), a(int, float,
- * int) and b(int), clicks and LifecycleCallback.
+ * Main screen with a tab group over a static fragment list, page callbacks onPageSelected, onPageScrolled
+ * and onPageScrollStateChanged, clicks and LifecycleCallback.
  */
-public class MainActivity extends android.support.v4.a.k implements
-		android.support.v4.view.bt, View.OnClickListener, RadioGroup.OnCheckedChangeListener, LifecycleCallback {
+public class MainActivity extends android.support.v4.app.FragmentActivity implements
+		ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener, LifecycleCallback {
 
 	private RadioGroup tabGroup;
 	public RadioButton firstRadio;
@@ -68,7 +68,7 @@ public class MainActivity extends android.support.v4.a.k implements
 	 * index 0 is cast to StakeMapFragment and index 3 to MyFragment, so the add order in
 	 * initFragments must stay.
 	 */
-	public static List<android.support.v4.a.f> fragments = new ArrayList<android.support.v4.a.f>();
+	public static List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
 	private long lastBackPressTime = 0;
 	List<ImageView> dotImages = new ArrayList<ImageView>();
 	private FileDownloader presenter;
@@ -76,25 +76,25 @@ public class MainActivity extends android.support.v4.a.k implements
 
 	private IntentFilter intentFilter;
 
-	private android.support.v4.a.aa transaction;
+	private android.support.v4.app.FragmentTransaction transaction;
 	private ImageView statusImage;
 
 	/**
-	 * Only the fragment at index gets the b(fragment) call. Every other fragment gets a(fragment)
+	 * Only the fragment at index gets the show(fragment) call. Every other fragment gets hide(fragment)
 	 * and has onPause() invoked directly.
 	 */
 	private void showPage(int index) {
 		for (int i = 0; i < fragments.size(); i++) {
 
-			android.support.v4.a.f fragment = fragments.get(i);
+			android.support.v4.app.Fragment fragment = fragments.get(i);
 
 			if (index == i) {
-				e().a().b(fragment)
-						.b();
+				getSupportFragmentManager().beginTransaction().show(fragment)
+						.commitAllowingStateLoss();
 			} else {
 
-				e().a().a(fragment)
-						.b();
+				getSupportFragmentManager().beginTransaction().hide(fragment)
+						.commitAllowingStateLoss();
 
 				fragment.onPause();
 			}
@@ -177,7 +177,7 @@ public class MainActivity extends android.support.v4.a.k implements
 	 * shows the activity. The dot at position is then drawn as current and all others as plain.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 
 		if (thematicList != null) {
 			if (position == thematicList.size() - 1
@@ -203,12 +203,12 @@ public class MainActivity extends android.support.v4.a.k implements
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
@@ -255,20 +255,20 @@ public class MainActivity extends android.support.v4.a.k implements
 	}
 
 	/**
-	 * Index 1 is a plain android.support.v4.a.f. Only index 0 goes into main_content here; the
+	 * Index 1 is a plain android.support.v4.app.Fragment. Only index 0 goes into main_content here; the
 	 * others are added on their first tab check.
 	 */
 	public void initFragments() {
 		fragments.add(new StakeMapFragment());
 
-		fragments.add(new android.support.v4.a.f());
+		fragments.add(new android.support.v4.app.Fragment());
 
 		fragments.add(new DiscoverFragment());
 
 		fragments.add(new MyFragment());
 
-		transaction = e().a();
-		transaction.a(R.id.main_content, fragments.get(0)).a();
+		transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.main_content, fragments.get(0)).commit();
 
 		
 	}
@@ -334,14 +334,14 @@ public class MainActivity extends android.support.v4.a.k implements
 
 				if (radio.getId() == checkedId) {
 
-					android.support.v4.a.f fragment = fragments.get(i);
+					android.support.v4.app.Fragment fragment = fragments.get(i);
 
 					if (fragment.isAdded()) {
 						fragment.onResume();
 					} else {
 
-						transaction = e().a();
-						transaction.a(R.id.main_content, fragment).a();
+						transaction = getSupportFragmentManager().beginTransaction();
+						transaction.add(R.id.main_content, fragment).commit();
 					}
 
 					showPage(i);

@@ -21,8 +21,8 @@ import java.util.List;
  * Message center with tab 0 InformMessageFragment, plus tab 1 ActivityMessageFragment only when
  * getHideMsgActivity() is 0.
  */
-public class MessageCenterActivity extends android.support.v4.a.k implements
-		android.support.v4.view.bt, View.OnClickListener {
+public class MessageCenterActivity extends android.support.v4.app.FragmentActivity implements
+		ViewPager.OnPageChangeListener, View.OnClickListener {
 
 	private ImageButton backButton;
 	private TextView titleText;
@@ -33,7 +33,7 @@ public class MessageCenterActivity extends android.support.v4.a.k implements
 	private int indicatorOffset;
 	public ImageView indicatorImage, statusImage;
 
-	List<android.support.v4.a.f> fragments = new ArrayList<android.support.v4.a.f>();
+	List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
 
 	private void initViews() {
 
@@ -64,7 +64,7 @@ public class MessageCenterActivity extends android.support.v4.a.k implements
 	 * arg1 0.5, leftMargin is 270 + indicatorOffset. The margin is left unchanged when arg2 is 0.
 	 */
 	@Override
-	public void a(int position, float arg1, int arg2) {
+	public void onPageScrolled(int position, float arg1, int arg2) {
 
 		if (OemSetting.getInstance().getHideMsgActivity() == 1) {
 			indicatorImage.setVisibility(View.GONE);
@@ -83,12 +83,12 @@ public class MessageCenterActivity extends android.support.v4.a.k implements
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 
 	}
 
@@ -105,8 +105,8 @@ public class MessageCenterActivity extends android.support.v4.a.k implements
 		}
 	}
 
-	private android.support.v4.a.x pagerAdapter = new MessageCenterPagerAdapter(
-			this, e());
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter = new MessageCenterPagerAdapter(
+			this, getSupportFragmentManager());
 
 	@Override
 	protected void onCreate(Bundle arg0) {

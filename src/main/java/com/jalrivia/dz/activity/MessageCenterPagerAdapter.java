@@ -1,20 +1,20 @@
 package com.jalrivia.dz.activity;
 
-class MessageCenterPagerAdapter extends android.support.v4.a.x {
+class MessageCenterPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final MessageCenterActivity activity;
 
-    MessageCenterPagerAdapter(MessageCenterActivity activity, android.support.v4.a.q fm) {
+    MessageCenterPagerAdapter(MessageCenterActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public android.support.v4.a.f a(final int position) {
-        return (android.support.v4.a.f) activity.fragments.get(position);
+    public android.support.v4.app.Fragment getItem(final int position) {
+        return (android.support.v4.app.Fragment) activity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 }

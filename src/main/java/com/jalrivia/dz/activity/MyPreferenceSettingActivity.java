@@ -138,7 +138,7 @@ public class MyPreferenceSettingActivity extends Activity implements OnClickList
 	 * 打开侧拉菜单
 	 */
 	private void openDrawer(){
-		drawerLayout.d(Gravity.RIGHT);  //从右侧拉出
+		drawerLayout.openDrawer(Gravity.RIGHT);  //从右侧拉出
 	}
 	
 	/**
@@ -275,7 +275,7 @@ public class MyPreferenceSettingActivity extends Activity implements OnClickList
 			// fullBaseUrl + "web_v2/x.png".
 			imageLoader.a(carImage, ApiClient.fullBaseUrl+"web_v2/"+imageUrl);  //显示车的图像
 			modelAdapter.notifyDataSetChanged();
-			drawerLayout.b(); //关闭侧拉菜单
+			drawerLayout.closeDrawers(); //关闭侧拉菜单
 		}	
 	}
 	

@@ -282,7 +282,7 @@ public class OwnerAuthenticationActivity extends BaseActivity implements
 	@Override
 	public void onCarTypeLoaded(CarTypeEntity carTypeEntity) {
 		this.carTypeEntity = carTypeEntity;
-		drawerLayout.d(Gravity.RIGHT);
+		drawerLayout.openDrawer(Gravity.RIGHT);
 		carTypes = carTypeEntity.list;
 		carTypeAdapter = new OwnerCarTypeAdapter(this,
 				carTypes);
@@ -494,7 +494,7 @@ public class OwnerAuthenticationActivity extends BaseActivity implements
 			imageLoader.a(carBrandImage, ApiClient.fullBaseUrl+"web_v2/"
 					+ carBrandUrl);
 			carModelNameText.setText(carModel.name);
-			drawerLayout.b();
+			drawerLayout.closeDrawers();
 			
 		} else {
 			// Any other list here is the province grid, so position indexes provinceList and the

@@ -1,10 +1,10 @@
 package com.jalrivia.dz.activity;
 
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.b;
+import android.support.v4.widget.DrawerLayout.DrawerListener;
 import android.view.View;
 
-class PreferenceDrawerListener implements b {
+class PreferenceDrawerListener implements DrawerListener {
 	final MyPreferenceSettingActivity activity;
 
 	PreferenceDrawerListener(MyPreferenceSettingActivity activity) {
@@ -12,22 +12,22 @@ class PreferenceDrawerListener implements b {
 	}
 
 	@Override
-	public void a(int state) {
+	public void onDrawerStateChanged(int state) {
 	}
 
 	@Override
-	public void a(View drawerView) {
-		// Unlocks the drawer here. b locks it closed and resets viewFlipper to its first child, so
+	public void onDrawerOpened(View drawerView) {
+		// Unlocks the drawer here. onDrawerClosed locks it closed and resets viewFlipper to its first child, so
 		// reopening starts there.
 		activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 	}
 
 	@Override
-	public void a(View drawerView, float slideOffset) {
+	public void onDrawerSlide(View drawerView, float slideOffset) {
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 		activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		activity.viewFlipper.setDisplayedChild(0);
 	}

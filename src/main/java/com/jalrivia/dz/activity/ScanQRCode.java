@@ -101,7 +101,7 @@ public class ScanQRCode extends BaseActivity implements
 		int[] outPixels = new int[w * h];
 		bitmap.getPixels(outPixels, 0, w, 0, 0, w, h);
 		return new BinaryBitmap(
-				new com.a.b.b.j(new PixelLuminanceSource(w, h,
+				new com.google.zxing.common.HybridBinarizer(new PixelLuminanceSource(w, h,
 						outPixels)));
 	}
 

@@ -44,7 +44,7 @@ import java.util.List;
 /**
  *  充电桩详情
  */
-public class TerminalDetailsActivity extends android.support.v4.a.k implements android.support.v4.view.bt,
+public class TerminalDetailsActivity extends android.support.v4.app.FragmentActivity implements ViewPager.OnPageChangeListener,
         View.OnClickListener, ChargeInfoCallback
 {
 
@@ -143,7 +143,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
      * Pages in fixed order: detail (0), rules (1), comments (2). Tab clicks, tab highlighting and
      * the indicator offsets all assume this order.
      */
-    List<android.support.v4.a.f>  fragments = new ArrayList<android.support.v4.a.f>();
+    List<android.support.v4.app.Fragment>  fragments = new ArrayList<android.support.v4.app.Fragment>();
 
     /** 充电桩或充电站id */
     private String                stakeId;
@@ -240,7 +240,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
     	}
     	
     	// 传递ChargeInfoEntity数据到第一个Fragment
-        infoFragment = (TerminalDetailFragment) e().c().get(0);
+        infoFragment = (TerminalDetailFragment) getSupportFragmentManager().getFragments().get(0);
         // Index 0 is cast to TerminalDetailFragment. Any other type there throws
         // ClassCastException.
         if (infoFragment != null) {
@@ -267,7 +267,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
         // Page 0 starts selected, so its tab is highlighted before any page-selected callback
         // arrives.
         detailTab.setTextColor(Color.rgb(8, 171, 212));
-        viewPager.setAdapter(new TerminalDetailsPagerAdapter(this, e()));
+        viewPager.setAdapter(new TerminalDetailsPagerAdapter(this, getSupportFragmentManager()));
         commentTab.setOnClickListener(this);
         rulesTab.setOnClickListener(this);
         detailTab.setOnClickListener(this);
@@ -345,7 +345,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
      * 滑动时按偏移量移动Tab指示条
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // This cast requires the indicator's parent to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabIndicator.getLayoutParams();
@@ -371,7 +371,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
      * 选中页面后高亮对应的Tab
      */
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
         // All tabs are reset to the normal color, then the selected page's tab is highlighted.
         this.commentTab.setTextColor(Color.rgb(58, 58, 72));
@@ -397,7 +397,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
 	@Override
 	public void onChargeInfo(ChargeInfoEntity ci) {
         // Index 1 is cast to ChargePhotoFragment, the rules page that receives the detail data.
-        chargeRulesFragment = (ChargePhotoFragment) e().c().get(1);
+        chargeRulesFragment = (ChargePhotoFragment) getSupportFragmentManager().getFragments().get(1);
         if (chargeRulesFragment != null) {
         	chargeRulesFragment.setChargeInfo(ci);
         }
@@ -421,7 +421,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
@@ -440,7 +440,7 @@ public class TerminalDetailsActivity extends android.support.v4.a.k implements a
     }
     
     protected void refreshComments() {
-        commentFragment = (CommentFragment) e().c().get(2);
+        commentFragment = (CommentFragment) getSupportFragmentManager().getFragments().get(2);
     	// comments.toString() runs before the fragment check, so comments must be set before this
     	// call.
     	Log.d("TerminalDetailsActivity",comments.toString());

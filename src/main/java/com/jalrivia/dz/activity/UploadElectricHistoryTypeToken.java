@@ -4,7 +4,7 @@ import com.jalrivia.dz.entity.ExamineElectricPileEntity;
 
 import java.util.List;
 
-class UploadElectricHistoryTypeToken extends com.a.a.c.a_2<List<ExamineElectricPileEntity>> {
+class UploadElectricHistoryTypeToken extends com.google.gson.reflect.TypeToken<List<ExamineElectricPileEntity>> {
 
 	private final UploadElectricHistoryActivity activity;
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing with a concrete type argument keeps List<ChargeDetailEntity> in the generic
  * superclass at runtime, past erasure.
  */
-class ChargeDetailTypeToken extends com.a.a.c.a_2<List<ChargeDetailEntity>> {
+class ChargeDetailTypeToken extends com.google.gson.reflect.TypeToken<List<ChargeDetailEntity>> {
 
     final ChargeListCallback owner;
 

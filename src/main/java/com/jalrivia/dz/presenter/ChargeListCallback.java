@@ -28,7 +28,7 @@ class ChargeListCallback extends BaseHttpCallback<String> {
      */
     @Override
     public void onSuccessEntity(HttpClientEntity<String> entity) {
-        List<ChargeDetailEntity> chargeDetailEntities = (List<ChargeDetailEntity>) JsonAnalysis.fromJsonField((String) entity.getResponseInfo().a, new ChargeDetailTypeToken(this).b(), "lists");
+        List<ChargeDetailEntity> chargeDetailEntities = (List<ChargeDetailEntity>) JsonAnalysis.fromJsonField((String) entity.getResponseInfo().a, new ChargeDetailTypeToken(this).getType(), "lists");
         if (chargeDetailEntities != null){
             callback.onDetailLoaded(chargeDetailEntities);
         } else {

@@ -41,8 +41,8 @@ import org.json.JSONObject;
  * failure, but several return empty containers; see each method.
  */
 public class JsonAnalysis {
-    private static com.a.a.j gson = new com.a.a.j();
-    private static final com.a.a.z jsonParser = new com.a.a.z();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
+    private static final com.google.gson.JsonParser jsonParser = new com.google.gson.JsonParser();
 
     /**
      * 读取json中指定字段的值
@@ -1548,7 +1548,7 @@ public class JsonAnalysis {
     }
 
     public static <T> T fromJson(String json, Class<T> clazz) {
-        return gson.a(json, clazz);
+        return gson.fromJson(json, clazz);
     }
 
     /** 取出json中指定key的节点并转换为指定类型
@@ -1557,10 +1557,10 @@ public class JsonAnalysis {
         // The last entry whose key matches wins. When none matches, element stays null and is
         // still passed on. jsonParser.a runs outside the try, so anything it throws reaches the
         // caller.
-        com.a.a.u_2 element = null;
-        com.a.a.u_2 root = jsonParser.a(json);
+        com.google.gson.JsonElement element = null;
+        com.google.gson.JsonElement root = jsonParser.parse(json);
         try {
-            for (Map.Entry<String, com.a.a.u_2> entry : root.k().o()) {
+            for (Map.Entry<String, com.google.gson.JsonElement> entry : root.getAsJsonObject().entrySet()) {
                 if (entry.getKey().equals(key)) {
                     element = entry.getValue();
                 }
@@ -1568,7 +1568,7 @@ public class JsonAnalysis {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return gson.a(element, type);
+        return gson.fromJson(element, type);
     }
 
 }
