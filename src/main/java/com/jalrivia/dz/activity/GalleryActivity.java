@@ -10,7 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.util.BitmapUtils;
 import com.jalrivia.dz.view.sweet.alert.AlertDialogHelper;
@@ -30,7 +30,7 @@ public class GalleryActivity extends BaseActivity implements OnPageChangeListene
 	
 
 	private ImageView imageView; 
-	private ImageLoader imageLoader;  
+	private a_2 imageLoader;  
 	
 	ArrayList<View> views = new ArrayList<View>();
 	private List<String> labels = new ArrayList<String>();
@@ -58,7 +58,7 @@ public class GalleryActivity extends BaseActivity implements OnPageChangeListene
 			imageView = (ImageView) itemView.findViewById(R.id.icon);
 			
 			if (BitmapUtils.images.get(i).getBitmap() == null){
-				imageLoader.display(imageView, BitmapUtils.images.get(i).getImagePath());// 图片下载缓存
+				imageLoader.a(imageView, BitmapUtils.images.get(i).getImagePath());// 图片下载缓存
 			}else{
 				imageView.setImageBitmap(BitmapUtils.images.get(i).getBitmap());
 			}
@@ -109,7 +109,7 @@ public class GalleryActivity extends BaseActivity implements OnPageChangeListene
 		setContentView(R.layout.activity_gallery);
 		context = this;
 		startIndex = getIntent().getIntExtra("", 0);
-		imageLoader = new ImageLoader(context); 
+		imageLoader = new a_2(context); 
 		initViews();
 	}
 	

@@ -32,7 +32,7 @@ class PreferenceSettingHandler extends Handler {
 			if (activity.preference != null) {
 				activity.modelText.setText(activity.preference
 						.getCarModelName());
-				activity.imageLoader.display(activity.carImage, ApiClient.fullBaseUrl
+				activity.imageLoader.a(activity.carImage, ApiClient.fullBaseUrl
 						+ "web_v2/" + activity.preference.getCarBrandUrl());
 				activity.addressText
 						.setText(activity.preference.getHomeAddress());

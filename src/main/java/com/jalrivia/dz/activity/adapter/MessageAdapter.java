@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.b.a.a_2;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.MessageEntity.Activitys;
 import com.jalrivia.dz.util.CommonUtils;
@@ -27,11 +27,11 @@ public class MessageAdapter extends BaseAdapter {
 	private CardViewHolder holder;
 	private Context context;
 	private List<Activitys> messages = new ArrayList<Activitys>();
-	private ImageLoader imageLoader;
+	private a_2 imageLoader;
 
 	public MessageAdapter(Context context) {
 		this.context = context;
-		imageLoader = new ImageLoader(context);
+		imageLoader = new a_2(context);
 	}
 
 	public List<Activitys> getMessages() {
@@ -103,7 +103,7 @@ public class MessageAdapter extends BaseAdapter {
 			}
 			// Image load failures are only logged, so the rest of the row still binds.
 			try {
-				imageLoader.display(holder.imageView, message.getImage(),
+				imageLoader.a(holder.imageView, message.getImage(),
 						new ViewBackgroundLoader(this));
 			} catch (Exception e) {
 				e.printStackTrace();
