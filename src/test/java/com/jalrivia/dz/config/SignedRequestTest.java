@@ -143,7 +143,7 @@ public class SignedRequestTest {
 	}
 
 	static class Answer extends BaseHttpCallback<String> {
-		String success, failure;
+		volatile String success, failure;
 		boolean onMain;
 
 		Answer(Context context) {
