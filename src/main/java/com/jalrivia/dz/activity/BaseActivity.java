@@ -106,10 +106,11 @@ public class BaseActivity extends Activity {
 
 	public void showLoginDialog() {
 		SweetAlertDialog pDialog = new SweetAlertDialog(this, 3);
-		pDialog.setTitle("").setContent(getString(R.string.need_to_login))
-				.setCancelText("").setConfirmText("").setDialogCancelable(true)
-				.setCancelListener(new LoginDialogCancelListener(this))
-				.setConfirmListener(new LoginDialogConfirmListener(this))
+		pDialog.setCancelable(true);
+		pDialog.setTitleText("").setContentText(getString(R.string.need_to_login))
+				.setCancelText("").setConfirmText("")
+				.setCancelClickListener(new LoginDialogCancelListener(this))
+				.setConfirmClickListener(new LoginDialogConfirmListener(this))
 				.show();
 	}
 }

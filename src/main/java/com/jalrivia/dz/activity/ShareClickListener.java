@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.activity.commonPresenter.share(this.activity.imageUrl, this.activity.context, this.activity);
+        this.activity.commonPresenter.load(this.activity.imageUrl, this.activity.context, this.activity);
     }
 }

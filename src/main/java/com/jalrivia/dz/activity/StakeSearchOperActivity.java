@@ -747,7 +747,7 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 	}
 
 	@Override
-	public void onBrandRequired() {
+	public void onCarBrandMissing() {
 		// 需要设置车型
 		StakeSearchSettingsListener listener = new StakeSearchSettingsListener(this);
 		AlertDialogHelper.getInstance().showConfirmDialog(listener, null, context, "需要设置车型，才可选择此项筛选！", null, "设置");
@@ -761,21 +761,21 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 	}
 
 	@Override
-	public void onFilterChanged() {
+	public void onBothOptionsSelected() {
 		updateFilterHint();
 		stakeRequest.fetchChargeInfo(this, this, longitude, latitude, searchWord,
 				chargeTypeFilter, brandFilter);
 	}
 
 	@Override
-	public void onBrandFilterChanged() {
+	public void onFirstOptionSelected() {
 		updateFilterHint();
 		stakeRequest.fetchChargeInfo(this, this, longitude, latitude, searchWord,
 				chargeTypeFilter, brandFilter);
 	}
 
 	@Override
-	public void onChargeFilterChanged() {
+	public void onSecondOptionSelected() {
 		updateFilterHint();
 		stakeRequest.fetchChargeInfo(this, this, longitude, latitude, searchWord,
 				chargeTypeFilter, brandFilter);
@@ -815,7 +815,7 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 	}
 
 	@Override
-	public void onFilterReset() {
+	public void onNoOptionSelected() {
 		// 重置筛选
 		updateFilterHint();
 		stakeRequest.fetchChargeInfo(this, this, longitude, latitude, searchWord,
@@ -823,7 +823,7 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 	}
 
 	@Override
-	public void onFilterIconReset() {
+	public void onChange() {
 		Drawable arrowDown = getResources().getDrawable(R.drawable.arrow_down);
 		filterArrow.setImageDrawable(arrowDown);
 	}

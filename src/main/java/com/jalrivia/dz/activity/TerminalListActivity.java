@@ -167,27 +167,27 @@ public void showMessage(String notification) {
 }
 
 @Override
-public void onListEmpty() {
+public void onChange() {
 	
 }
 
 @Override
-public void loadStakeList() {
+public void onFirstOptionSelected() {
     chargeInfoPresenter.loadStakeList(appContext,this);
 }
 
 @Override
-public void loadNearbyList() {
+public void onSecondOptionSelected() {
     chargeInfoPresenter.loadNearbyList(appContext,this);
 }
 
 @Override
-public void loadFavoriteList() {
+public void onBothOptionsSelected() {
     chargeInfoPresenter.loadFavoriteList(appContext,this);
 }
 
 @Override
-public void refreshStakeList() {
+public void onNoOptionSelected() {
     // stakeList is copied into commonListResult in place, so the list given to the adapter is
     // updated rather than replaced.
     ChargeInfoEntity.commonListResult.clear();
@@ -200,7 +200,7 @@ public void refreshStakeList() {
  *
  */
 @Override
-public void gotoLogin() {	
+public void onLoginRequired() {	
 	Intent intent = new Intent(appContext,LoginActivity.class);
 	startActivity(intent);
 }
@@ -221,7 +221,7 @@ public void onError(String error) {
 }
 
 @Override
-public void showCarTypeRequired() {
+public void onCarBrandMissing() {
     TerminalListSettingsListener alertListener = new TerminalListSettingsListener(this);
     AlertDialogHelper.getInstance().show(alertListener, null, appContext, "需要设置车型，才可选择此项筛选！", null,"设置");
 }

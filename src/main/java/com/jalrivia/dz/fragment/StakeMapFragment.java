@@ -410,34 +410,34 @@ public class StakeMapFragment extends Fragment implements View.OnClickListener,A
 	}
 
 	@Override
-	public void showSettingsDialog() {
+	public void onCarBrandMissing() {
 		SettingsClickListener onClickListener = new SettingsClickListener(StakeMapFragment.this);
 
 		AlertDialogHelper.getInstance().showConfirmDialog(onClickListener, null, context, "需要设置车型，才可选择此项筛选！", null, "设置");
 	}
 
 	@Override
-	public void openLogin() {
+	public void onLoginRequired() {
 		startActivity(new Intent(context, LoginActivity.class));
 	}
 
 	@Override
-	public void queryStakes() {
+	public void onFirstOptionSelected() {
 		stakePresenter.searchStations(context, this, searchKeyword);
 	}
 
 	@Override
-	public void queryCharging() {
+	public void onSecondOptionSelected() {
 		stakePresenter.filterFreeStakeStations(context, this, searchKeyword);
 	}
 
 	@Override
-	public void queryStakeList() {
+	public void onBothOptionsSelected() {
 		stakePresenter.filterMyCarFreeStations(context, this, searchKeyword);
 	}
 
 	@Override
-	public void searchOrReset() {
+	public void onNoOptionSelected() {
 		// A blank keyword means no search, so the full station set is restored instead.
 		if (CommonUtils.isBlank(searchKeyword)) {
 			resetSearch();

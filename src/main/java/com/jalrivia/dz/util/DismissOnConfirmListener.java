@@ -10,7 +10,7 @@ class DismissOnConfirmListener implements SweetAlertClickListener {
 
 
 	@Override
-	public void onConfirm(SweetAlertDialog sDialog) {
+	public void onClick(SweetAlertDialog sDialog) {
 		sDialog.dismiss();
 		
 	}

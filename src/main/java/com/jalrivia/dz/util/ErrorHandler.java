@@ -111,7 +111,7 @@ public class ErrorHandler {
 	public static void showLoginPrompt(boolean showToast, Context ctx) {
 		context = ctx;
 		if(!showToast){
-            AlertDialogHelper.showLoginDialog(context);
+            CommonUtils.showLoginDialog(context);
 		}
 	}
 }

@@ -15,7 +15,7 @@ class LoginRedirectListener implements SweetAlertClickListener {
     }
 
 	@Override
-	public void onConfirm(SweetAlertDialog sDialog) {
+	public void onClick(SweetAlertDialog sDialog) {
 		// The dialog closes first and the login screen opens next. The stored context must be able
 		// to start an activity.
 		sDialog.dismiss();

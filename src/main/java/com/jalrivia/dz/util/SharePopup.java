@@ -47,7 +47,7 @@ public class SharePopup {
     /**
      * 显示分享菜单
      */
-    public void show(View parent, String title, String content, String stationId, String imageUrl) {
+    public void show(View parent, String title, String imageUrl, String url, String text) {
 
         // The share SDK is stopped and initialised again on every show.
         ShareSDK.stopSDK();
@@ -64,12 +64,12 @@ public class SharePopup {
 
         popupWindow.showAtLocation(parent.getRootView(), Gravity.LEFT, 0, 0);
 
-        // Field mapping: content goes to note, imageUrl to value, title to label and stationId to
+        // Field mapping: imageUrl goes to note, text to value, title to label and url to
         // extra. Anything reading the ParamHolder must use the same mapping.
-        shareContent.setNote(content);
-        shareContent.setValue(imageUrl);
+        shareContent.setNote(imageUrl);
+        shareContent.setValue(text);
         shareContent.setLabel(title);
-        shareContent.setExtra(stationId);
+        shareContent.setExtra(url);
 
         // Dismissing the menu also closes the backdrop layer.
         shareDialog.setOnDismissListener(new SharePopupDismissListener(this));

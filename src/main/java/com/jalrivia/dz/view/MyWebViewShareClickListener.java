@@ -15,7 +15,7 @@ class MyWebViewShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.shareHandler.share(view.shareContent, view.context, view);
+        view.shareHandler.load(view.shareContent, view.context, view);
     }
 
 }

@@ -263,7 +263,7 @@ public class OptionPopupWindow extends PopupWindow implements View.OnClickListen
 		} else {
 			OptionPopupWindow.typeOtherState = filterState;
 		}
-		filterListener.onPopupDismissed();
+		filterListener.onChange();
 	}
 
 

@@ -62,10 +62,10 @@ public class SharePopup extends PopupWindow {
             ShareParams sp = new ShareParams();
             sp.setShareType(1);
             sp.setShareType(4);
-            sp.setTitle(shareSettings.getTitle());
-            sp.setText(shareSettings.getText());
-            sp.setUrl(shareSettings.getUrl());
-            sp.setImageUrl(shareSettings.getImageUrl());
+            sp.setTitle(shareSettings.getLabel());
+            sp.setText(shareSettings.getValue());
+            sp.setUrl(shareSettings.getExtra());
+            sp.setImageUrl(shareSettings.getNote());
             shareParams = sp;
         }
     }

@@ -8,10 +8,10 @@ import android.widget.TextView;
  */
 class CardViewHolder {
 	protected TextView titleView;
-	protected TextView subtitleView;
-	protected TextView valueView;
-	protected TextView noteView;
-	protected ImageView iconView;
+	protected TextView dateView;
+	protected TextView publishedView;
+	protected TextView unpublishedView;
+	protected ImageView imageView;
 
 	/**
 	 * Keeps the owning adapter reachable for as long as a row view holds this holder as its tag.

@@ -26,6 +26,6 @@ class DeleteClickListener implements View.OnClickListener {
 		EditHistoryDao.getInstance(adapter.context).deleteEdit(
 				(String) adapter.items.get(position));
 		adapter.items.remove(position);
-		adapter.callback.onHistoryChanged();
+		adapter.callback.onRetryLoad();
 	}
 }
