@@ -34,7 +34,7 @@ import com.jalrivia.dz.entity.SystemEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.presenter.SessionService;
 import com.jalrivia.dz.presenter.UserApi;
-import com.jalrivia.dz.settings.AppSettings;
+import com.jalrivia.dz.config2.OemSetting;
 import com.jalrivia.dz.third.login.ThirdPartyLogin;
 import com.jalrivia.dz.view.sweet.alert.AlertDialogHelper;
 
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 		showPasswordCheck=(CheckBox)findViewById(R.id.show_password);
 		LinearLayout lyThirdLogin=(LinearLayout)findViewById(R.id.lyThirdLogin);
 		/* 第三方登录方式为1时隐藏第三方登录 */
-		if(AppSettings.getInstance().getThirdLoginType()==1){
+		if(OemSetting.getInstance().getHideThirdLoginLayout()==1){
 			lyThirdLogin.setVisibility(View.GONE);
 		}
 		

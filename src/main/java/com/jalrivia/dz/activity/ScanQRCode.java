@@ -32,7 +32,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.activity.callback.TextCallback;
-import com.jalrivia.dz.base.util.BitmapUtils;
+import com.jalrivia.dz.util.BitmapUtils;
 import com.jalrivia.dz.util.CommonUtils;
 import com.jalrivia.dz.util.ErrorHandler;
 import com.jalrivia.dz.util.JsonAnalysis;
@@ -94,8 +94,8 @@ public class ScanQRCode extends BaseActivity implements
 	 * Copies every pixel of the image at imagePath into an int array with row stride w, so a
 	 * 640x480 bitmap fills 307200 ints.
 	 */
-	private BinaryBitmap decodeBitmapPixels(String imagePath,Context context) {
-		Bitmap bitmap = BitmapUtils.getBitmap(imagePath);
+	private BinaryBitmap decodeBitmapPixels(String imagePath,Context context) throws IOException {
+		Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath);
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
 		int[] outPixels = new int[w * h];

@@ -24,7 +24,7 @@ class SubscribeApplyCallback implements ResultCallback {
 		// A null result keeps status at -1, so it ends in the generic message branch.
 		int status = -1;
 		if (result != null) {
-			status = JsonAnalysis.parseCommonJson(result);
+			status = JsonAnalysis.parseCode(result);
 			JsonAnalysis.parseMessage(result);
 		}
 		// Status 0 sends the showSearchStakeFinish broadcast, then opens the subscription info

@@ -94,8 +94,9 @@ public class ApiClient {
         String result = EntityUtils.toString(response.getEntity());
         LogUtil.logDebugWithTag("请求结果：", result);
 
+        // closeExpiredConnections() after shutdown() threw into the catch below, so even a 200
+        // returned null; shutdown() alone closes the connections.
         httpClient.getConnectionManager().shutdown();
-        httpClient.getConnectionManager().closeExpiredConnections();
         return result;
       } else {
         httpClient.getConnectionManager().shutdown();

@@ -172,7 +172,7 @@ public class ApiUrls {
 		return params;
 	}
 
-	public static String recordDelete = "/api/record/delete";
+	public static String recordDelete = "api/record/delete";
 
 	public static Map<String, Object> recordDeleteParams(String id) {
 

@@ -22,10 +22,12 @@ public class OemConfigLoader {
 	 */
 	public  Object loadFromResource(String resourceName) { 
 		SAXParserFactory factory = SAXParserFactory.newInstance(); 
+		// The handler matches on localName, which the parser fills only when namespace-aware.
+		factory.setNamespaceAware(true);
 		OemSettingHandler handler = new OemSettingHandler(this); 
 		try { 
 			SAXParser parser = factory.newSAXParser(); 
-			parser.parse(new InputSource(ExampleApplication.getContext().getClassLoader() 
+			parser.parse(new InputSource(ExampleApplication.getInstance().getClassLoader() 
 					.getResourceAsStream(resourceName)), handler); 
 		} catch (Exception e) { 
 			e.printStackTrace(); 

@@ -36,7 +36,7 @@ public class ChargerRequests {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();
 		String[] keys = { "longitude", "latitude", "nowdate" };
 		String[] values = { SystemEntity.getinstance().getLongitude(), SystemEntity.getinstance().getLatitude(),
-				ExampleApplication.b().c() };
+				ExampleApplication.getInstance().getNowDate() };
 		signedRequest.postForm("api/record/maptime", keys, values, callback);
 	}
 

@@ -21,12 +21,12 @@ class ChargeInfoCallback extends BaseHttpCallback<String> {
     }
 
     /**
-     * A null list from parseChargeInfos produces no callback at all. An empty but non-null list is
+     * A null list from parseChargeList produces no callback at all. An empty but non-null list is
      * still delivered.
      */
     @Override
     public void onSuccessResponse(com.b.a.d.h<String> responseInfo) {
-       List<ChargeInfoEntity> items = JsonAnalysis.parseChargeInfos(responseInfo.a);
+       List<ChargeInfoEntity> items = JsonAnalysis.parseChargeList(responseInfo.a);
         if (items != null) {
             callback.onChargesLoaded(items);
         }

@@ -60,7 +60,7 @@ public class ChargeMarkerManager {
 	
 	public ChargeMarkerManager() {
 		chargeApi = new ChargerRequests();
-		application = ExampleApplication.b();
+		application = ExampleApplication.getInstance();
 		iconProvider = new MarkerIconCache();
 	}
 	/*

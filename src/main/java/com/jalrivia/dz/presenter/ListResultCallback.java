@@ -30,9 +30,9 @@ class ListResultCallback extends BaseHttpCallback<String> {
 	public void onSuccessResponse(final h<String> response) {
         List<Map<String, String>> listMap = new ArrayList<>();
 
-        // The empty ArrayList above is replaced. Listener gets exactly what parseZipPackages
+        // The empty ArrayList above is replaced. Listener gets exactly what parseZipResources
         // returns.
-        listMap = JsonAnalysis.parseZipPackages(response.a);
+        listMap = JsonAnalysis.parseZipResources(response.a);
         listener.onMapListLoaded(listMap);
 	}
     

@@ -30,7 +30,7 @@ class MyCarFreeStakeListCallback extends BaseHttpCallback<String> {
         // Cleared first so a repeat response replaces the list. commonListResult is then rebuilt
         // from it, so both lists match.
         ChargeInfoEntity.tempFilterMyCarAndFreeStakeList.clear();
-        CommonJson commonJson = JsonAnalysis.parseChargeListResult(response.a);
+        CommonJson commonJson = JsonAnalysis.parseChargeListJson(response.a);
         // Needs a non-null result holding a List of ChargeInfoEntity; the cast is unchecked.
         ChargeInfoEntity.tempFilterMyCarAndFreeStakeList.addAll((List <ChargeInfoEntity>) commonJson.getObject());
         ChargeInfoEntity.commonListResult.clear();

@@ -28,8 +28,8 @@ class StakeFreeListCallback extends BaseHttpCallback<String> {
         // Cleared first so a repeat response replaces the list rather than appending.
         // commonListResult is then rebuilt from it, leaving both lists holding the same stakes.
         ChargeInfoEntity.tempFilterFreeStakeList.clear();
-        CommonJson commonJson = JsonAnalysis.parseChargeListResult(response.a);
-        // parseChargeListResult must return a non-null result whose object is a List of
+        CommonJson commonJson = JsonAnalysis.parseChargeListJson(response.a);
+        // parseChargeListJson must return a non-null result whose object is a List of
         // ChargeInfoEntity; the cast is unchecked.
         ChargeInfoEntity.tempFilterFreeStakeList.addAll((List <ChargeInfoEntity>) commonJson.getObject());
         ChargeInfoEntity.commonListResult.clear();

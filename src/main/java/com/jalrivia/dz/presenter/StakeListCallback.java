@@ -31,7 +31,7 @@ class StakeListCallback extends BaseHttpCallback<String> {
         ChargeInfoEntity.markerList.clear();
         ChargeInfoEntity.stakeList.clear();
 
-        CommonJson commonJson = JsonAnalysis.parseChargeListResult(result);
+        CommonJson commonJson = JsonAnalysis.parseChargeListJson(result);
 
         if (null != commonJson && null != commonJson.getObject()) {
             // stakeList now refers to the parsed list object itself. commonListResult gets a copy

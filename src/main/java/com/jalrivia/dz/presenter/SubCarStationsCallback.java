@@ -27,7 +27,7 @@ class SubCarStationsCallback extends BaseHttpCallback<String> {
 	public void onSuccessResponse(h<String> responseinfo) {
  			ChargeInfoEntity.tempFilterSubCarStakeList.clear();
 			ChargeInfoEntity.tempFilterSubCarStakeList.addAll((List<ChargeInfoEntity>) JsonAnalysis
-					.parseChargeListResult(responseinfo.a).getObject());
+					.parseChargeListJson(responseinfo.a).getObject());
 			// commonListResult must be filled before onMapClear, because the map redraws from it.
 			ChargeInfoEntity.commonListResult.clear();
 			ChargeInfoEntity.commonListResult.addAll(ChargeInfoEntity.tempFilterSubCarStakeList);

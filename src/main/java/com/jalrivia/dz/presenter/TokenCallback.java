@@ -18,12 +18,12 @@ class TokenCallback extends BaseHttpCallback<String> {
     }
 
     /**
-     * If parseSeeks returns null, neither onSuccess nor onError fires, and the caller gets no
+     * If parseSeekNames returns null, neither onSuccess nor onError fires, and the caller gets no
      * answer.
      */
     @Override
     public void onSuccessResponse(com.b.a.d.h<String> responseInfo) {
-       StringBuffer elements = JsonAnalysis.parseSeeks(responseInfo.a);
+       StringBuffer elements = JsonAnalysis.parseSeekNames(responseInfo.a);
         if (elements != null) {
             callback.onSuccess(elements.toString());
         }

@@ -1553,7 +1553,7 @@ public class JsonAnalysis {
 
     /** 取出json中指定key的节点并转换为指定类型
      */
-    public static <T> T parseField(String json, Type type, String key) {
+    public static <T> T fromJsonField(String json, Type type, String key) {
         // The last entry whose key matches wins. When none matches, element stays null and is
         // still passed on. jsonParser.a runs outside the try, so anything it throws reaches the
         // caller.

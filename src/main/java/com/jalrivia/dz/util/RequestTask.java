@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.jalrivia.dz.activity.callback.ResultCallback;
-import com.jalrivia.dz.common.http.HttpUtils;
+import com.jalrivia.dz.config.ApiClient;
 import com.jalrivia.dz.view.LoadingDialog;
 
 import java.util.Map;
@@ -50,7 +50,7 @@ public class RequestTask<Params, Progress, Result> extends AsyncTask<Params, Pro
                 values = (String[]) params.get("value");
                 if (!CommonUtils.isBlank(url)) {
                     if(CommonUtils.isNetworkAvailable(context)){//如果网络连接可用则请求
-                        response =  HttpUtils.sendPost(url, keys, values);
+                        response =  ApiClient.sendPost(url, keys, values);
                     }else{
                         // Without a network, a canned reply with code 10 is returned and no
                         // request is posted.

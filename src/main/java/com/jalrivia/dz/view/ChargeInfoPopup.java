@@ -24,7 +24,7 @@ import com.jalrivia.dz.activity.callback.AccountCallback;
 import com.jalrivia.dz.map.NaviHelper;
 import com.jalrivia.dz.util.CommonUtils;
 import com.jalrivia.dz.util.ErrorHandler;
-import com.jalrivia.dz.common.util.ShareHelper;
+import com.jalrivia.dz.util.SharePopup;
 import com.jalrivia.dz.config2.OemSetting;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
 import com.jalrivia.dz.entity.CommonJson;
@@ -74,7 +74,7 @@ public class ChargeInfoPopup extends PopupWindow implements View.OnClickListener
     TextView navigateText;
     private ElectricizeService favoriteManager;
     ChargeMarkerManager chargeLoader;
-    private ShareHelper shareHelper;
+    private SharePopup shareHelper;
     private long lastClickTime = 0;
     private float touchDownY;
     private float touchUpY;
@@ -90,7 +90,7 @@ public class ChargeInfoPopup extends PopupWindow implements View.OnClickListener
         setTouchInterceptor(this);
         favoriteManager = new ElectricizeService();
         chargeLoader = new ChargeMarkerManager();
-        shareHelper = new ShareHelper(this.context);
+        shareHelper = new SharePopup(this.context);
     }
 
     @Override

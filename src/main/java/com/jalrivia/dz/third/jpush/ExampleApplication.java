@@ -9,6 +9,10 @@ import com.jalrivia.dz.core.AppInitializer;
 public class ExampleApplication extends Application {
 	private String registrationId;
 	private int notificationNumber;
+	/** 服务器时间（最近一次应答的 nowdate） */
+	private String nowDate;
+	/** 充电模式，0 为默认 */
+	private int mode;
 	private static ExampleApplication instance;
 
 	public static ExampleApplication getInstance() {
@@ -21,6 +25,22 @@ public class ExampleApplication extends Application {
 
 	public void setNotificationNumber(int notificationNumber) {
 		this.notificationNumber = notificationNumber;
+	}
+
+	public String getNowDate() {
+		return nowDate;
+	}
+
+	public void setNowDate(String nowDate) {
+		this.nowDate = nowDate;
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 
 	public void setRegistrationId(String registrationId) {

@@ -213,7 +213,7 @@ public class MyReceiver extends BroadcastReceiver implements ChargeListCallback 
 			msgIntent.putExtra("message", message);
 			// Extras are attached only when they parse as a non-empty JSON object. Otherwise they
 			// are dropped, and the message is still broadcast.
-			if (!PushUtil.isEmpty(extras) ) {
+			if (!CommonUtils.isBlank(extras) ) {
 				try {
 				   JSONObject extraJson = new JSONObject(extras);
 					if (null != extraJson && extraJson.length() > 0) {

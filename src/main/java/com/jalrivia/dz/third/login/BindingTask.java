@@ -47,7 +47,7 @@ class BindingTask extends AsyncTask<String, Integer, Object> {
 								.getInstance().getToken(), UserInfoEntity.getInstance().getOpenId());
 		// The parsed code is stored here so that onPostExecute, on the main thread, can send it as
 		// msg.what.
-		resultCode = JsonAnalysis.parseBindingResultCode(loginResult);
+		BindingLauncher.resultCode = JsonAnalysis.parseResultCode(loginResult);
 		return loginResult;
 	}
 
@@ -63,7 +63,7 @@ class BindingTask extends AsyncTask<String, Integer, Object> {
 		progressDialog.dismiss();
 		progressDialog = null;
 		Message msg = Message.obtain();
-		msg.what = resultCode;
+		msg.what = BindingLauncher.resultCode;
 		msg.obj = result;
 		handler.sendMessage(msg);
 	}

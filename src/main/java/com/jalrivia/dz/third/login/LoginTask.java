@@ -59,7 +59,7 @@ class LoginTask extends AsyncTask<String, Integer, Object> {
 						.getInstance().getImei());
 		// The code is parsed before loginUser runs, and both steps finish on the background thread
 		// before onPostExecute reads resultCode.
-		resultCode = JsonAnalysis.parseResultCode(loginResult);
+		LoginHelper.resultCode = JsonAnalysis.parseResultCode(loginResult);
 		JsonAnalysis.loginUser(loginResult);
 
 		UserApi getLogoutApi = new UserApi();
@@ -79,7 +79,7 @@ class LoginTask extends AsyncTask<String, Integer, Object> {
 		progressDialog = null;
 		// 0 marks the user as logged in and sends 1 to the caller. 1 and 11 both send 2. Any other
 		// code passes the raw response to the error handler.
-		switch (resultCode) {
+		switch (LoginHelper.resultCode) {
 		case 0:
 			LoginHelper.reportLogout();
 			UserInfoEntity.getInstance().setWheTherLoginSucceed(true);
