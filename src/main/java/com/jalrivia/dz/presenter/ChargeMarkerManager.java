@@ -254,7 +254,7 @@ public class ChargeMarkerManager {
 	}
 
 	public void loadChargeDetail(ChargeInfoCallback callback, Context context, int id) {
-		ChargeInfoCallback1 innerCallback = new ChargeInfoCallback1(this, false,
+		JsonResultCallbackC innerCallback = new JsonResultCallbackC(this, false,
 				context, callback);
 		chargeApi.fetchChargerDetail(innerCallback, id);
 	}

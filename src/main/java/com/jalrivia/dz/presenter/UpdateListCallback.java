@@ -34,7 +34,7 @@ class UpdateListCallback extends BaseHttpCallback<String> {
         if (null != ChargeInfoEntity.updateList && ChargeInfoEntity.updateList.size() > 0) {
 			// Runs only when at least one stake arrived. Removals are reported by position to
 			// onZoomChanged, and changes go to showMarker with the same listener.
-			owner.chargeApi.applyUpdates(ChargeInfoEntity.updateList, new ChargerListListener() {
+			owner.chargeApi.syncStakeLists(ChargeInfoEntity.updateList, new ChargerListListener() {
                 @Override
                 public void onStakeRemoved(int position) {
                     if (position <= ChargeInfoEntity.markerList.size())
