@@ -201,7 +201,7 @@ public class BindPhoneNumActivity extends BaseActivity implements
 				boolean isPhone = this.checkPassword(password) ;
 				if(isPhone == true)
 				 {	 
-					accountRequest.loginUser(this,  context, phoneNumber, password, code) ;
+					accountRequest.bindAccount(this,  context, phoneNumber, password, code) ;
 				}
 				
 				break ;

@@ -17,7 +17,7 @@ class ElectricizeDelayedRefreshCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponse(msg, activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, activity, null, null);
 	}
 
 	@Override

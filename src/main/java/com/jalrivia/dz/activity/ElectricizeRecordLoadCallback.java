@@ -22,7 +22,7 @@ class ElectricizeRecordLoadCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponse(msg, activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, activity, null, null);
 		activity.recordList.stopLoadMore();
 	}
 

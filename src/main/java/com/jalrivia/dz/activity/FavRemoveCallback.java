@@ -12,7 +12,7 @@ class FavRemoveCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleError(msg, MyFavsActivity.appContext, null);
+		ErrorHandler.handleResponse(msg, MyFavsActivity.appContext, null);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class FavsLoadMoreCallback implements ResultCallback {
 	public void onError(String msg) {
 		// the requested page was not loaded, so step the index back
 		activity.pageIndex--;
-		ErrorHandler.handleResponse(msg, MyFavsActivity.appContext, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, MyFavsActivity.appContext, null, null);
 		activity.listView.stopLoadMore();
 	}
 

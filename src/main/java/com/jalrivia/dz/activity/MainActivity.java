@@ -184,7 +184,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 					&& UserInfoEntity.getInstance().getActivityRed() == 1) {
 
 				StakeMapFragment fragment = (StakeMapFragment) fragments.get(0);
-				fragment.gpsHelper.showActivity(context);
+				fragment.gpsHelper.refreshThematic(context);
 			}
 		}
 
@@ -408,7 +408,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 			SystemEntity.getUserLogin(MainActivity.this);
 		}
 
-		BaseApplication.getInstance().setHandler(this);
+		BaseApplication.getInstance().setHandler(mainHandler);
 
 		// newKeyguardLock and disableKeyguard require the DISABLE_KEYGUARD permission.
 		KeyguardManager localKeyguardManager = (KeyguardManager) getSystemService("keyguard");

@@ -63,8 +63,8 @@ public class MyElectricizeRecordActivity extends CenterSuperActivity implements 
 	final void loadRecords(){
 	 responseListener = new MyElectricizeRecordCallback(this);		
 		
-		Map<String, String> params = ApiUrls.recordListParams(pageIndex+"", pageSize);
-		RequestTask<List> task = new RequestTask<List>(responseListener,params,this,true);
+		Map<String, Object> params = ApiUrls.recordListParams(pageIndex+"", pageSize);
+		RequestTask<Void, Void, String> task = new RequestTask<>(responseListener,params,this,true);
 		task.execute();	
 	}
 	
@@ -73,8 +73,8 @@ public class MyElectricizeRecordActivity extends CenterSuperActivity implements 
 	 */
 	private void loadMoreRecords(){
 		responseListener = new ElectricizeRecordLoadCallback(this);
-		Map<String, String> params = ApiUrls.recordListParams(pageIndex+"", pageSize);
-		RequestTask<List> task = new RequestTask<List>(responseListener,params,this,true);
+		Map<String, Object> params = ApiUrls.recordListParams(pageIndex+"", pageSize);
+		RequestTask<Void, Void, String> task = new RequestTask<>(responseListener,params,this,true);
 		task.execute();
 	}
 	
@@ -94,8 +94,8 @@ public class MyElectricizeRecordActivity extends CenterSuperActivity implements 
 	responseListener = new ElectricizeDelayedRefreshCallback(this,position);		
 		
 		try {
-			Map<String, String> params = ApiUrls.recordDeleteParams(records.get(position).id+"");
-			RequestTask<ElectricizeRecordEntity> task = new RequestTask<ElectricizeRecordEntity>(responseListener,params,this,true);
+			Map<String, Object> params = ApiUrls.recordDeleteParams(records.get(position).id+"");
+			RequestTask<Void, Void, String> task = new RequestTask<>(responseListener,params,this,true);
 			task.execute();
 		} catch (IndexOutOfBoundsException e) {
 		}

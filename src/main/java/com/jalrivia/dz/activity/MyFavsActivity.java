@@ -54,8 +54,8 @@ public class MyFavsActivity extends BaseActivity implements OnClickListener,OnIt
 	private void loadNextPage(){
 		FavsLoadMoreCallback  responseListener = new FavsLoadMoreCallback(this);
 		
-		Map<String, String> params = ApiUrls.favoriteChargersParams(pageIndex+"", pageSize);
-		RequestTask<List> task=new RequestTask<List>(responseListener,params,appContext,false);
+		Map<String, Object> params = ApiUrls.favoriteChargersParams(pageIndex+"", pageSize);
+		RequestTask<Void, Void, String> task=new RequestTask<>(responseListener,params,appContext,false);
 		// Tasks are registered with putAsynctask; onDestroy calls clearAsyncTask on them.
 		this.putAsynctask(task);
 	}
@@ -90,9 +90,9 @@ public class MyFavsActivity extends BaseActivity implements OnClickListener,OnIt
 		FavsRefreshCallback responseListener =new FavsRefreshCallback(this);
 		
 		// Uses pageIndex as it stands; it is 1 on first load and after onRefresh.
-		Map<String, String> params = ApiUrls.favoriteChargersParams(pageIndex+"", pageSize);
+		Map<String, Object> params = ApiUrls.favoriteChargersParams(pageIndex+"", pageSize);
 		
-		RequestTask<List> task=new RequestTask<List>(responseListener,params,appContext,false);
+		RequestTask<Void, Void, String> task=new RequestTask<>(responseListener,params,appContext,false);
 		this.putAsynctask(task);
 	}
 	
@@ -106,8 +106,8 @@ public class MyFavsActivity extends BaseActivity implements OnClickListener,OnIt
 		// Requires 0 <= selectedPosition < items.size(); otherwise get throws
 		// IndexOutOfBoundsException.
 		ChargeDetailEntity entity=items.get(selectedPosition);
-		Map<String, String> params = ApiUrls.favoriteAddParams(entity.getId()+"");
-		RequestTask<List> task=new RequestTask<List>(responseListener,params,appContext,true);
+		Map<String, Object> params = ApiUrls.favoriteAddParams(entity.getId()+"");
+		RequestTask<Void, Void, String> task=new RequestTask<>(responseListener,params,appContext,true);
 		this.putAsynctask(task);	
 	}
 

@@ -107,8 +107,8 @@ public class MyPreferenceSettingActivity extends Activity implements OnClickList
 	 */
 	private void loadCarTypes(){
 		requestCallback = new PreferenceLoadCallback(this);
-		Map<String, String> params = ApiUrls.carBrandAllParams();
-		RequestTask<List> rt = new RequestTask<List>(requestCallback, params, this, true);
+		Map<String, Object> params = ApiUrls.carBrandAllParams();
+		RequestTask<Void, Void, String> rt = new RequestTask<>(requestCallback, params, this, true);
 		rt.execute();
 	}
 	
@@ -175,8 +175,8 @@ public class MyPreferenceSettingActivity extends Activity implements OnClickList
 			requestCallback = new PreferenceSaveCallback(this);
 			// modelId stays null until a model is picked; the save button is disabled until then
 			// (see onCreate and onItemClick).
-			Map<String, String> params = ApiUrls.clientPfcUpdateParams(modelId, addressText.getText().toString().trim(), companyText.getText().toString().trim());
-			RequestTask<List> rt1 = new RequestTask<List>(requestCallback, params, this, true);
+			Map<String, Object> params = ApiUrls.clientPfcUpdateParams(modelId, addressText.getText().toString().trim(), companyText.getText().toString().trim());
+			RequestTask<Void, Void, String> rt1 = new RequestTask<>(requestCallback, params, this, true);
 			rt1.execute();
 			break;
 		case R.id.car_address_item: //点击的是地址

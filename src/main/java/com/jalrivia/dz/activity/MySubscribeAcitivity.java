@@ -50,7 +50,7 @@ public class MySubscribeAcitivity extends CenterSuperActivity implements
 	final void loadData() {
 		callback  = new SubscribeLoadCallback(MySubscribeAcitivity.this);
 
-		new RequestTask<>(callback, ApiUrls.reserveListByStatusParams("-1",
+		new RequestTask<>(callback, ApiUrls.reserveListParams("-1",
 				String.valueOf(currentPage), pageSize), MySubscribeAcitivity.this,true).execute();
 	}
 
@@ -70,7 +70,7 @@ public class MySubscribeAcitivity extends CenterSuperActivity implements
 	private void loadNextPage() {
 		callback  = new SubscribeLoadMoreCallback(MySubscribeAcitivity.this);
 
-		new RequestTask<>(callback, ApiUrls.reserveListByStatusParams("-1",
+		new RequestTask<>(callback, ApiUrls.reserveListParams("-1",
 				String.valueOf(currentPage), pageSize), MySubscribeAcitivity.this,true).execute();
 	}
 

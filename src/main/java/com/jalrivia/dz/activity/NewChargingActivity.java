@@ -46,7 +46,7 @@ public class NewChargingActivity extends BaseActivity implements
 		listView.setPullRefreshEnable(false);
 		backButton.setOnClickListener(this);
 		titleText.setText("新增充电点 ");
-		presenter.loadChargeDetails(this, context, informsId + "", ids, type);
+		presenter.fetchChargeDetails(this, context, informsId + "", ids, type);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class PreferenceCarBrandCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponse(msg, owner.activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, owner.activity, null, null);
 	}
 
 	@Override

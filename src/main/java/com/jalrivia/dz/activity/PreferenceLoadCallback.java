@@ -15,7 +15,7 @@ class PreferenceLoadCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponse(msg, activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, activity, null, null);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class PreferenceLoadCallback implements ResultCallback {
 		activity.saveCallback = new PreferenceCarBrandCallback(this);
 		// The preference request is chained here, so any what 1 is queued before its reply can
 		// post what 2.
-		RequestTask<String> task = new RequestTask<String>(
+		RequestTask<Void, Void, String> task = new RequestTask<>(
 				activity.saveCallback, ApiUrls.clientPfcDetailParams(),
 				activity, false);
 		task.execute();

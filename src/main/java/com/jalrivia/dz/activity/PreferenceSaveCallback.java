@@ -15,14 +15,14 @@ class PreferenceSaveCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponse(msg, activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, activity, null, null);
 	}
 
 	@Override
 	public void onSuccess(String msg) {
 		// Success reuses handleResponse to show the server message. It then stores modelId through
 		// setCarBrandId and returns RESULT_OK to the caller.
-		ErrorHandler.handleResponse(msg, activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, activity, null, null);
 		UserInfoEntity.getInstance().setCarBrandId(
 				activity.modelId);
 		activity.setResult(Activity.RESULT_OK);

@@ -46,13 +46,13 @@ class PwdUpdateTask extends AsyncTask<String, Integer, Object> {
 		switch (activity.pendingCode) {
 		case 0:
 			// success: show the message and close the screen
-			ErrorHandler.handleResponse(activity.cachedText,
+			ErrorHandler.handleResponseWithCallback(activity.cachedText,
 					activity, null, null);
 			activity.handler.sendEmptyMessage(1);
 			break;
 
 		default:
-			ErrorHandler.handleResponse(activity.cachedText,
+			ErrorHandler.handleResponseWithCallback(activity.cachedText,
 					activity, null, null);
 			break;
 		}
@@ -65,7 +65,7 @@ class PwdUpdateTask extends AsyncTask<String, Integer, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return requestPasswordUpdate((String[]) params);
+	protected Object doInBackground(String... params) {
+		return requestPasswordUpdate(params);
 	}
 }

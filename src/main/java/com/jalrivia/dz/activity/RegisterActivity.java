@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, OnCli
 			// only request a new code when no countdown is running
 			if (countdownSeconds >= 60) {
 				phone = phoneEdit.getText().toString();
-				UserApi.tokenByPhone(this, context, phone);
+				UserApi.checkNonEmpty(this, context, phone);
 			}
 			break;
 		case R.id.register:
@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, OnCli
 			deviceId = CommonUtils.getMacAddress(context);
 			// Nothing is sent unless checkPassword accepts the trimmed password.
 			if (checkPassword(password)) {
-				accountManager.loginUser(this, context, phone, password, checkingCode, deviceId);
+				accountManager.loginFlow(this, context, phone, password, checkingCode, deviceId);
 			}
 			break;
 		case R.id.telephone:

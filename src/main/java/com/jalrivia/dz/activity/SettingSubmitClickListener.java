@@ -17,6 +17,6 @@ class SettingSubmitClickListener implements View.OnClickListener{
         AlertDialogHelper.getInstance().dismiss();
         // Dismisses the shared alert before logging out. The result goes to the activity's
         // callback.
-        activity.presenter.logout(activity.callback,activity.context);
+        activity.presenter.logoutSession(activity.callback,activity.context);
     }
 }

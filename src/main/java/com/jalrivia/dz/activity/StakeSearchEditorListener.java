@@ -24,7 +24,7 @@ class StakeSearchEditorListener implements TextView.OnEditorActionListener {
 			// The word is saved to history before the request is sent.
 			EditHistoryDao.getInstance(activity).saveEdit(activity.searchWord);
 			activity.saveHistory();
-			activity.stakeRequest.search(activity.context, activity.callback, activity.longitude, activity.latitude,
+			activity.stakeRequest.fetchChargeInfo(activity.context, activity.callback, activity.longitude, activity.latitude,
 					activity.searchWord, "1", activity.brandFilter);
 		}
 		// Returning false leaves the event unconsumed, so default IME handling still runs.

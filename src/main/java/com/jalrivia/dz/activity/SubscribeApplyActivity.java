@@ -189,7 +189,7 @@ public class SubscribeApplyActivity extends SubscribeSuperActivity implements On
 	private void subscribe() {
 		SubscribeApplyCallback callback = new SubscribeApplyCallback(this);
 		// stakeId was set in initContent from whichever entity the intent carried.
-		new RequestTask<>(callback, ApiUrls.pushHiddenParams(stakeId), this, false).execute();
+		new RequestTask<>(callback, ApiUrls.reserveStartParams(stakeId), this, false).execute();
 	}
 
 	@Override

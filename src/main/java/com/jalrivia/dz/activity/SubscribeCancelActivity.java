@@ -42,7 +42,7 @@ public class SubscribeCancelActivity extends SubscribeSuperActivity implements O
 	 */
 	private void loadCancelInfo(){
 		SubscribeCancelCallback callback = new SubscribeCancelCallback(this);
-		RequestTask<SubscribeCancelCallback> task = new RequestTask<SubscribeCancelCallback>(callback, ApiUrls.reserveListFirstPageParams("-1"), this, true);
+		RequestTask<Void, Void, String> task = new RequestTask<>(callback, ApiUrls.reserveListFirstParams("-1"), this, true);
 		task.execute();
 	}
 	

@@ -16,7 +16,7 @@ class SubscribeDeleteCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponse(msg, activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, activity, null, null);
 	}
 
 	@Override

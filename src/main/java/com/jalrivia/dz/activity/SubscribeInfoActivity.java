@@ -73,7 +73,7 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity implements OnC
 	 */
 	private void loadSubscribeStatus(){
 		SubscribeInfoCallback callback = new SubscribeInfoCallback(this);
-		RequestTask<SubscribeInfoCallback> task = new RequestTask<SubscribeInfoCallback>(callback, ApiUrls.reserveListStatusParams("1"), this, true);
+		RequestTask<Void, Void, String> task = new RequestTask<>(callback, ApiUrls.reserveListByStatusParams("1"), this, true);
 		// On the thread pool this query does not wait behind tasks started with plain execute().
 		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 	}
@@ -83,7 +83,7 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity implements OnC
 	 */
 	private void cancelSubscribe(){
 		SubscribeInfoCancelCallback callback = new SubscribeInfoCancelCallback(this);
-		RequestTask<SubscribeInfoCancelCallback> task = new RequestTask<SubscribeInfoCancelCallback>(callback, ApiUrls.reserveCancelParams(subscribeInfos.get(0).getId()), this, true);
+		RequestTask<Void, Void, String> task = new RequestTask<>(callback, ApiUrls.reserveCancelParams(subscribeInfos.get(0).getId()), this, true);
 		task.execute();
 	}
 	

@@ -15,7 +15,7 @@ class SubscribeLoadCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponse(msg, activity, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, activity, null, null);
 		activity.listView.setVisibility(View.GONE);
 		activity.contentLayout.setVisibility(View.VISIBLE);
 	}

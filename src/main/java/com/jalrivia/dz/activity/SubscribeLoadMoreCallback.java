@@ -26,7 +26,7 @@ class SubscribeLoadMoreCallback implements ResultCallback {
 		} else {
 			// Other codes go to the generic error handler. Both branches stop the load-more
 			// footer.
-			ErrorHandler.handleError(msg, activity, null);
+			ErrorHandler.handleResponse(msg, activity, null);
 		}
 		activity.listView.stopLoadMore();
 	}

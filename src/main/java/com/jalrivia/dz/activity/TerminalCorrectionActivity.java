@@ -91,7 +91,7 @@ public class TerminalCorrectionActivity extends BaseActivity implements OnClickL
 	private void submitCorrection(){
 		TerminalCorrectionCallback callback = new TerminalCorrectionCallback(this);
 		// The typed text is trimmed before sending. Empty input is sent as an empty string.
-		RequestTask<TerminalCorrectionCallback> task = new RequestTask<TerminalCorrectionCallback>(callback, ApiUrls.subBugAddParams(stakeId, stakeType, selectedType+"", correctionInput.getText().toString().trim()), this, false);
+		RequestTask<Void, Void, String> task = new RequestTask<>(callback, ApiUrls.subBugAddParams(stakeId, stakeType, selectedType+"", correctionInput.getText().toString().trim()), this, false);
 		task.execute();
 	}
 	

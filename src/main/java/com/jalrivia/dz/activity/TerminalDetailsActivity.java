@@ -247,7 +247,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         	infoFragment.setChargeInfo(chargeInfo);
         }        
         // The presenter receives this activity as its ChargeInfoCallback.
-        chargeInfoPresenter.loadChargeDetail(this, appContext, chargeInfo);
+        chargeInfoPresenter.loadStationInfo(this, appContext, chargeInfo);
     }
 
     /** 信息页面的Fragment */
@@ -459,7 +459,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         // reloaded.
         if ((requestCode == 1) && (resultCode == RESULT_OK)) {
             Integer stationId = CommonUtils.isBlank(stakeId) ? null : Integer.valueOf(Integer.parseInt(stakeId));
-            chargeInfoPresenter.loadChargeInfo(this, appContext, stationId.intValue());
+            chargeInfoPresenter.loadChargeDetail(this, appContext, stationId.intValue());
         }
     }
 
@@ -510,7 +510,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         shareButton.setOnClickListener(this);
         
         // stakeId must be a numeric string, or parseInt throws NumberFormatException.
-        chargeInfoPresenter.loadChargeInfo(this, appContext, Integer.parseInt(stakeId));
+        chargeInfoPresenter.loadChargeDetail(this, appContext, Integer.parseInt(stakeId));
     }
 
     /**

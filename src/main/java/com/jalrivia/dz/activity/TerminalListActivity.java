@@ -125,7 +125,6 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
 
    @Override
    public void onMapReady() {
-       CommonUtils.isBlank(TerminalListActivity.appContext);
    }
 
    @Override
@@ -173,17 +172,17 @@ public void onChange() {
 
 @Override
 public void onFirstOptionSelected() {
-    chargeInfoPresenter.loadStakeList(appContext,this);
+    chargeInfoPresenter.loadStationsByCarBrand(appContext,this);
 }
 
 @Override
 public void onSecondOptionSelected() {
-    chargeInfoPresenter.loadNearbyList(appContext,this);
+    chargeInfoPresenter.loadFreeStakeStations(appContext,this);
 }
 
 @Override
 public void onBothOptionsSelected() {
-    chargeInfoPresenter.loadFavoriteList(appContext,this);
+    chargeInfoPresenter.loadMyCarFreeStations(appContext,this);
 }
 
 @Override
@@ -255,12 +254,12 @@ public void onMapStop() {
 }
 
 @Override
-public void onMapStart() {
+public void onResume2() {
 	
 }
 
 @Override
-public void onMapResume() {
+public void onPause2() {
 	
 }
 

@@ -35,8 +35,8 @@ import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.location.LocationProviderProxy;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.activity.adapter.ImageGridAdapter;
-import com.jalrivia.dz.activity.ResultCallback;
-import com.jalrivia.dz.activity.UploadCallback;
+import com.jalrivia.dz.activity.callback.ResultCallback;
+import com.jalrivia.dz.activity.callback.UploadCallback;
 import com.jalrivia.dz.util.BitmapUtils;
 import com.jalrivia.dz.util.CommonUtils;
 import com.jalrivia.dz.util.ErrorHandler;
@@ -298,7 +298,7 @@ public class UploadElectricActivity extends BaseActivity implements OnClickListe
 		
 		
 		// Called last because the callback fills views that must already be looked up.
-		presenter.loadElectricPile(new ElectricPileLoadCallback(this), this);
+		presenter.loadSysParameters(new UploadElectricCallback(this), this);
 		
 	}
 
@@ -811,7 +811,7 @@ public class UploadElectricActivity extends BaseActivity implements OnClickListe
 					parkingCode,
 					};
 			
-			presenter.submitUpload(this, this, params, imagePaths);
+			presenter.submitChargers(this, this, params, imagePaths);
 
 		}
 	}
@@ -824,7 +824,7 @@ public class UploadElectricActivity extends BaseActivity implements OnClickListe
 		// details.
 		pileId=intent.getIntExtra("id", -1);
 		if(pileId!=-1){
-			presenter.loadPileDetail(this, context, pileId);
+			presenter.fetchShareDetail(this, context, pileId);
 		}
 	}
 

@@ -14,7 +14,7 @@ class UploadElectricTypeFirstClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		type.openPopup.dismiss();
-		String item = this.type.openNames.get(position);
+		String item = (String) this.type.openNames.get(position);
 		this.type.openText.setText(item);
 		// Names and values are parallel lists. One position picks both the shown label and the
 		// stored value.

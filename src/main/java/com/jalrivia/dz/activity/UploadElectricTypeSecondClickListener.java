@@ -14,7 +14,7 @@ class UploadElectricTypeSecondClickListener implements AdapterView.OnItemClickLi
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		type.freePopup.dismiss();
-		String item = this.type.freeNames.get(position);
+		String item = (String) this.type.freeNames.get(position);
 		this.type.freeText.setText(item);
 		// Names and values are parallel lists. One position picks both the shown label and the
 		// stored value.

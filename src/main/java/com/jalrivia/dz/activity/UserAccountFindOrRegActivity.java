@@ -226,7 +226,7 @@ public class UserAccountFindOrRegActivity extends BaseActivity implements
 	// 注册--填写验证码和密码
 	case 2:
 	    putAsynctask(new RequestTask<>(new StepSevenCallback(this),
-		    ApiUrls.clientRegisterParams(this, phone, password, code, CommonUtils.getClientVersion(context)),
+		    ApiUrls.clientRegisterParams(this, phone, password, code, CommonUtils.getMacAddress(context)),
 		    context, true));
 	    break;
 	// 找回密码--获取验证码

@@ -115,21 +115,21 @@ public class ActivityMessageFragment extends Fragment implements
 		listView.setAdapter(adapter);
 		listView.setRefreshTime(CommonUtils.getCurrentDateTime());
 		listView.setOnItemClickListener(this);
-		presenter.requestActivityMessages(this, context, pageIndex);
+		presenter.fetchPushNewsTypeTwo(this, context, pageIndex);
 	}
 
 	@Override
 	public void onRefresh() {
 		pageIndex = 1;
 		refreshing = true;
-		presenter.requestActivityMessages(this, context, pageIndex);
+		presenter.fetchPushNewsTypeTwo(this, context, pageIndex);
 	}
 
 	@Override
 	public void onLoadMore() {
 		pageIndex++;
 		loadingMore = true;
-		presenter.requestActivityMessages(this, context, pageIndex);
+		presenter.fetchPushNewsTypeTwo(this, context, pageIndex);
 	}
 
 	@Override

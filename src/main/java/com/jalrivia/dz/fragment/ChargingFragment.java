@@ -87,7 +87,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,C
 		}
 		// recordId is sent as a string. Results come back through the ChargeListCallback methods
 		// below.
-		presenter.queryChargingInfo(context, recordId+"", this);
+		presenter.fetchElectricizeList(context, recordId+"", this);
 		// A pending push message is shown as a start-charging confirmation.
 		if(pushInfo!=null){
 			showConfirm(pushInfo.getContent());

@@ -50,7 +50,7 @@ class ChargingHandler extends Handler{
 			break;	
 		case 3:
 			//重新获取充电信息
-			fragment.presenter.queryChargingInfo(fragment.context, fragment.recordId+"", fragment);
+			fragment.presenter.fetchElectricizeList(fragment.context, fragment.recordId+"", fragment);
 			break;
 		case  5:
 			//停止刷新并提示，3秒后返回

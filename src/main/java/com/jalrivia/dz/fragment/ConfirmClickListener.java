@@ -14,6 +14,6 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AlertDialogHelper.getInstance().dismissDialog();
-		fragment.presenter.stopCharging(fragment.context, fragment.recordId+"", fragment);
+		fragment.presenter.fetchCommonJson(fragment.context, fragment.recordId+"", fragment);
 	}
 }

@@ -114,21 +114,21 @@ public class InformMessageFragment extends Fragment
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
 		listView.setRefreshTime(CommonUtils.getCurrentDateTime());
-		presenter.requestInformMessages(this, context, pageIndex);
+		presenter.fetchPushNewsTypeOne(this, context, pageIndex);
 	}
 
 	@Override
 	public void onRefresh() {
 		pageIndex = 1;
 		refreshing = true;
-		presenter.requestInformMessages(this, context, pageIndex);
+		presenter.fetchPushNewsTypeOne(this, context, pageIndex);
 	}
 
 	@Override
 	public void onLoadMore() {
 		pageIndex++;
 		loadingMore = true;
-		presenter.requestInformMessages(this, context, pageIndex);
+		presenter.fetchPushNewsTypeOne(this, context, pageIndex);
 	}
 
 	@Override

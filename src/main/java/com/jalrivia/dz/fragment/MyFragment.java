@@ -144,7 +144,7 @@ public class MyFragment extends Fragment implements View.OnClickListener,
 			break;
 		case 2:{
 			ShareGiftCallback callback=new ShareGiftCallback(this);
-			RequestTask<Void> task=new RequestTask<Void>(callback,ApiUrls.getShareUrl(),context,false);
+			RequestTask<Void, Void, String> task=new RequestTask<>(callback,ApiUrls.shareGiftUrlParams(),context,false);
 			task.execute();
 		}
 			break;

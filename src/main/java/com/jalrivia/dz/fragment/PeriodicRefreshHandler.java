@@ -19,7 +19,7 @@ class PeriodicRefreshHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			// Reload and schedule the next refresh in 30 seconds
-			host.stakePresenter.refreshStakes(host.context, host);
+			host.stakePresenter.loadStationSummary(host.context, host);
 			// Re-posting keeps the loop alive; it stops only when message 0 is removed from
 			// refreshHandler.
 			host.refreshHandler.sendEmptyMessageDelayed(0, 30000L);

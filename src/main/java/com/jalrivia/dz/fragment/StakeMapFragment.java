@@ -833,7 +833,7 @@ public class StakeMapFragment extends Fragment implements View.OnClickListener,A
 	}
 
 	@Override
-	public void onStakesLoaded(final String result) {
+	public void showMessage(final String result) {
 		aMap.clear();
 		stakePresenter.addMarkersToMap(this, mainActivity);
 	}

@@ -13,7 +13,7 @@ class StartChargeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AlertDialogHelper.getInstance().dismissDialog();
-		fragment.presenter.startCharging(fragment.context, fragment.recordId+"", fragment);
+		fragment.presenter.loadCommonJson(fragment.context, fragment.recordId+"", fragment);
 	}
 
 }

@@ -14,6 +14,6 @@ class StopChargeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AlertDialogHelper.getInstance().dismissDialog();
-		fragment.presenter.forceStopCharging(fragment.context, fragment.recordId+"", fragment);
+		fragment.presenter.loadCommonJsonAlt(fragment.context, fragment.recordId+"", fragment);
 	}
 }

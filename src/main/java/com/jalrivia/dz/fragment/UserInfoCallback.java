@@ -32,7 +32,7 @@ class UserInfoCallback implements ResultCallback {
 		
 		// Always chains the charging-state request, even if parsing failed.
 		InfoUpdateCallback callback=new InfoUpdateCallback(this);
-		RequestTask<Void> task=new RequestTask<Void>(callback,ApiUrls.getElectricizeStateUrl(),fragment.context,false);
+		RequestTask<Void, Void, String> task=new RequestTask<>(callback,ApiUrls.recordByStatusParams(),fragment.context,false);
 		task.execute();
 	}
 }
