@@ -1,5 +1,6 @@
 package com.jalrivia.dz.activity;
 
+import com.jalrivia.dz.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

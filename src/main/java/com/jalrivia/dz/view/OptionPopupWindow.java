@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.jalrivia.dz.activity.R;
+import com.jalrivia.dz.R;
 import com.jalrivia.dz.activity.callback.FilterChangeListener;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.util.CommonUtils;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.jalrivia.dz.activity.R;
+import com.jalrivia.dz.R;
 
 /**
  * 水纹界面

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import com.jalrivia.dz.activity.R;
+import com.jalrivia.dz.R;
 
 /**
  * 自定义的ListView,带有下拉和上拉加载更多的能力

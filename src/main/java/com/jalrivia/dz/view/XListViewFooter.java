@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrivia.dz.activity.R;
+import com.jalrivia.dz.R;
 
 /**
  * ListView的Footer视图
