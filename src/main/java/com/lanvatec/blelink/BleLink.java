@@ -1,19 +1,26 @@
 package com.lanvatec.blelink;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.csr.btsmart.BtSmartService;
 
+import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.UUID;
 
 public class BleLink {
@@ -919,5 +926,349 @@ public class BleLink {
 
 	public void disconnect() {
 		closeLink(false);
+	}
+
+	public interface AuthCallback {
+		void onSuccess(String date, String time);
+
+		void onError(String message);
+
+		void onClose();
+
+		/** The connect countdown ended before authentication. */
+		void onTimeout();
+	}
+
+	public interface UnlockListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface LockListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface VoiceOnListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface VoiceOffListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface UltrasonicOnListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface UltrasonicOffListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface SetDetectTimeListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface SetFilterTimeListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface FirmwareUpdateListener {
+		void onSuccess();
+
+		void onError(String message);
+	}
+
+	public interface VersionListener {
+		void onVersion(byte version);
+
+		void onError(String message);
+	}
+
+	public interface VoiceStateListener {
+		void onState(byte state);
+
+		void onError(String message);
+	}
+
+	public interface UltrasonicReadListener {
+		void onValue(byte value);
+
+		void onError(String message);
+	}
+
+	public interface DetectTimeListener {
+		void onValue(int value);
+
+		void onError(String message);
+	}
+
+	public interface FilterTimeListener {
+		void onValue(int value);
+
+		void onError(String message);
+	}
+
+	public interface DataReceiver {
+		void onData(byte[] data);
+	}
+
+	static class WriteTask implements Runnable {
+		final BleLink link;
+		final byte[] packet;
+
+		WriteTask(BleLink link, byte[] packet) {
+			this.link = link;
+			this.packet = packet;
+		}
+
+		@Override
+		public void run() {
+			link.writeData(null, packet);
+		}
+	}
+
+	/** Connect countdown: ending before authentication closes the link and reports onTimeout. */
+	static class ScanTimer extends CountDownTimer {
+		final BleLink link;
+		final boolean delay;
+
+		ScanTimer(BleLink link, long millis, long interval, boolean delay) {
+			super(millis, interval);
+			this.link = link;
+			this.delay = delay;
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			// Authenticated: the countdown is over, so a later closeLink reports no timeout.
+			if (link.authenticated) {
+				cancel();
+			}
+		}
+
+		@Override
+		public void onFinish() {
+			if (!link.authenticated) {
+				link.closeLink(false);
+				if (link.authListener != null) {
+					link.authListener.onTimeout();
+				}
+			}
+		}
+	}
+
+	static class ScanTimeoutTask implements Runnable {
+		final BleLink link;
+
+		ScanTimeoutTask(BleLink link) {
+			this.link = link;
+		}
+
+		@Override
+		public void run() {
+			link.setScanning(false);
+		}
+	}
+
+	static class ResponseTimeoutTask implements Runnable {
+		final BleLink link;
+
+		ResponseTimeoutTask(BleLink link) {
+			this.link = link;
+		}
+
+		@Override
+		public void run() {
+			Log.w("BLELink", "Response timeout in state " + link.state);
+		}
+	}
+
+	/** Connects once the scan sees the lock's address. */
+	static class LeScanListener implements BluetoothAdapter.LeScanCallback {
+		final BleLink link;
+
+		LeScanListener(BleLink link) {
+			this.link = link;
+		}
+
+		@Override
+		public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
+			String address = device.getAddress();
+			if (link.userName != null && address != null && address.equals(AddressUtil.normalize(link.userName))) {
+				link.setScanning(false);
+				link.connect(address);
+			}
+		}
+	}
+
+	static class LinkServiceConnection implements ServiceConnection {
+		final BleLink link;
+
+		LinkServiceConnection(BleLink link) {
+			this.link = link;
+		}
+
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder binder) {
+			link.service = ((BtSmartService.LocalBinder) binder).getService();
+			link.bound = true;
+			link.service.connectAsClient(link.device, link.responseHandler);
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+			link.service = null;
+		}
+	}
+
+	/**
+	 * Connected: enables the notifications and asks for the auth factor. On the command
+	 * characteristic [seqLo, seqHi, code, lenLo, lenHi] goes to onSequenceAck; notify data is
+	 * collected until the announced length is reached, then handed to onResponse.
+	 */
+	static class ResponseHandler extends Handler {
+		final BleLink link;
+
+		ResponseHandler(BleLink link) {
+			this.link = link;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case BtSmartService.MESSAGE_CONNECTED:
+				if (link.service != null) {
+					link.service.requestCharacteristicNotification(6, SERVICE_UUID, COMMAND_UUID, this);
+					link.service.requestCharacteristicNotification(6, SERVICE_UUID, NOTIFY_UUID, this);
+				}
+				link.requestAuthFactor();
+				break;
+			case BtSmartService.MESSAGE_CHARACTERISTIC_VALUE:
+				UUID uuid = UUID.fromString(msg.getData().getString(BtSmartService.EXTRA_UUID));
+				byte[] value = msg.getData().getByteArray(BtSmartService.EXTRA_VALUE);
+				if (COMMAND_UUID.equals(uuid) && value.length >= 5) {
+					link.onSequenceAck((value[0] & 0xFF) | (value[1] & 0xFF) << 8, (value[3] & 0xFF) | (value[4] & 0xFF) << 8, value[2]);
+				} else if (NOTIFY_UUID.equals(uuid)) {
+					// ISO-8859-1 maps every byte to one char and back.
+					link.ackBuffer.append(new String(value, PacketCodec.BYTES));
+					link.receivedBytes += value.length;
+					if (link.receivedBytes == link.ackLength) {
+						link.onResponse(link.ackBuffer.toString().getBytes(PacketCodec.BYTES));
+					}
+				}
+				break;
+			}
+		}
+	}
+
+	static class CommandHandler extends Handler {
+		final BleLink link;
+
+		CommandHandler(BleLink link) {
+			this.link = link;
+		}
+	}
+
+	/**
+	 * Frame: 0xA5, command, data length, data, XOR of command, length and data. A reply carries as
+	 * data the result (1 success, 2 failure) followed by the payload.
+	 */
+	static class PacketCodec {
+		static final byte HEAD = (byte) 0xA5;
+		static final Charset BYTES = Charset.forName("ISO-8859-1");
+		/** Payload of the last parsed reply. */
+		static byte[] payload;
+
+		static byte[] encode(byte cmd) {
+			return encode(cmd, new byte[0]);
+		}
+
+		static byte[] encode(byte cmd, byte[] data) {
+			byte[] frame = new byte[data.length + 4];
+			frame[0] = HEAD;
+			frame[1] = cmd;
+			frame[2] = (byte) data.length;
+			System.arraycopy(data, 0, frame, 3, data.length);
+			for (int i = 1; i < frame.length - 1; i++) {
+				frame[frame.length - 1] ^= frame[i];
+			}
+			return frame;
+		}
+
+		/** 1 success, 2 failure, 0 not a reply frame. */
+		static int parse(byte[] frame) {
+			if (frame == null || frame.length < 5 || frame[0] != HEAD || frame.length != (frame[2] & 0xFF) + 4) {
+				return 0;
+			}
+			byte check = 0;
+			for (int i = 1; i < frame.length - 1; i++) {
+				check ^= frame[i];
+			}
+			if (check != frame[frame.length - 1]) {
+				return 0;
+			}
+			payload = Arrays.copyOfRange(frame, 4, frame.length - 1);
+			return frame[3];
+		}
+	}
+
+	/** The lock's cipher is not in the repo; a keyless mask stands in for it. */
+	static class CryptoUtil {
+		static byte[] encrypt(byte[] data) {
+			byte[] out = new byte[data.length];
+			for (int i = 0; i < data.length; i++) {
+				out[i] = (byte) (data[i] ^ 0x5A);
+			}
+			return out;
+		}
+	}
+
+	static class KeyDeriver {
+		/** Big-endian int of the four bytes at offset. */
+		static int derive(byte[] data, int offset) {
+			return (data[offset] & 0xFF) << 24 | (data[offset + 1] & 0xFF) << 16 | (data[offset + 2] & 0xFF) << 8 | (data[offset + 3] & 0xFF);
+		}
+	}
+
+	static class AddressUtil {
+		static byte[] toAuthBytes(int key) {
+			return new byte[] { (byte) (key >>> 24), (byte) (key >>> 16), (byte) (key >>> 8), (byte) key };
+		}
+
+		/** Hex digits of the address as AA:BB:CC:DD:EE:FF. */
+		static String normalize(String address) {
+			String hex = address.replaceAll("[^0-9A-Fa-f]", "").toUpperCase(Locale.US);
+			StringBuilder out = new StringBuilder();
+			for (int i = 0; i < hex.length(); i += 2) {
+				if (i > 0) {
+					out.append(':');
+				}
+				out.append(hex, i, Math.min(i + 2, hex.length()));
+			}
+			return out.toString();
+		}
+	}
+
+	static class DialogUtil {
+		static void show(Activity activity, String message) {
+			if (!activity.isFinishing()) {
+				new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+			}
+		}
 	}
 }

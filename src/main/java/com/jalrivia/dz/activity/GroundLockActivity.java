@@ -117,6 +117,11 @@ public class GroundLockActivity extends BaseActivity implements OnClickListener,
 		unlockPending = false;
 	}
 	
+	// 连接超时后未开锁则复位
+	void refresh() {
+		if (!unlockPending) onReset();
+	}
+	
 	@Override
 	public void onReset() {
 		lockController.release();

@@ -4,7 +4,7 @@ package com.jalrivia.dz.presenter;
  * Reads owner.callback when each event arrives, so configure must have set it. Two of the events
  * map to onReset.
  */
-class BluetoothConnectionListener implements com.c.a.n {
+class BluetoothConnectionListener implements com.lanvatec.blelink.BleLink.AuthCallback {
 
 	final BluetoothConnector owner;
 
@@ -13,22 +13,22 @@ class BluetoothConnectionListener implements com.c.a.n {
 	}
 
 	@Override
-	public void a() {
-		owner.callback.onStop();
+	public void onClose() {
+		owner.callback.onUnlockFinish();
 	}
 
 	@Override
-	public void a(String message) {
+	public void onError(String message) {
 		owner.callback.onReset();
 	}
 
 	@Override
-	public void a(String key, String id) {
+	public void onSuccess(String key, String id) {
 		owner.callback.onResultPair(key, id);
 	}
 
 	@Override
-	public void b() {
+	public void onTimeout() {
 		owner.callback.onReset();
 	}
 

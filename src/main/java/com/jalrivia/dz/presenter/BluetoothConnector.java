@@ -17,7 +17,7 @@ import com.jalrivia.dz.util.JsonAnalysis;
 public class BluetoothConnector {
 
 	private LockRequests client; 
-	private com.c.a.b connector; 
+	private com.lanvatec.blelink.BleLink connector; 
 	ActionCallback callback; 
 
 	Handler handler;
@@ -39,7 +39,7 @@ public class BluetoothConnector {
 	public BluetoothConnector(Activity activity) {
 		this.activity = activity;
 		client = new LockRequests();
-		connector = new com.c.a.b(activity);
+		connector = new com.lanvatec.blelink.BleLink(activity);
 		// Returns null on hardware without Bluetooth.
 		adapter = BluetoothAdapter.getDefaultAdapter();
 		// Bound to the main looper, so deferred connects run on the UI thread.
@@ -68,7 +68,7 @@ public class BluetoothConnector {
 	}
 
 	public void setConnectionListener(ActionCallback listener) {
-		connector.a(new BluetoothStateListener(this, listener));
+		connector.unlock(new BluetoothStateListener(this, listener));
 	}
 
 	public void resolveCode(String json, ActionCallback listener) {
@@ -91,7 +91,7 @@ public class BluetoothConnector {
 
 	public void connectDevice() {
 		try {
-			connector.a(deviceAddress, deviceKey, new BluetoothConnectionListener(this)); 
+			connector.authenticate(deviceAddress, deviceKey, new BluetoothConnectionListener(this)); 
 		} catch (Exception e) {
 			// Any exception while starting the connection is reported as onReset.
 			callback.onReset();
@@ -99,7 +99,7 @@ public class BluetoothConnector {
 	}
 
 	public void release() {
-		connector.p();
+		connector.disconnect();
 	}
 
 	public void disableAdapter() {

@@ -3,9 +3,9 @@ package com.jalrivia.dz.presenter;
 import com.jalrivia.dz.activity.callback.ActionCallback;
 
 /**
- * One event maps to onStart; the other maps to onReset, and its type argument is ignored.
+ * One event maps to onUnlockStart; the other maps to onReset, and its type argument is ignored.
  */
-class BluetoothStateListener implements com.c.a.p {
+class BluetoothStateListener implements com.lanvatec.blelink.BleLink.UnlockListener {
 
 	final BluetoothConnector owner;
 	private final ActionCallback listener;
@@ -16,12 +16,12 @@ class BluetoothStateListener implements com.c.a.p {
 	}
 
 	@Override
-	public void a() {
-		listener.onStart();
+	public void onSuccess() {
+		listener.onUnlockStart();
 	}
 
 	@Override
-	public void a(String type) {
+	public void onError(String type) {
 		listener.onReset();
 	}
 }

@@ -5,13 +5,13 @@ package com.jalrivia.dz.activity.callback;
  */
 public interface ActionCallback {
 
-	void onStart();
+	void onUnlockStart();
 
 	void onWarning(String message);
 
 	void onResultPair(String value, String hint);
 
-	void onStop();
+	void onUnlockFinish();
 
 	void onReset();
 }
