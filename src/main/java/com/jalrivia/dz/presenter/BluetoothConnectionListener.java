@@ -14,7 +14,7 @@ class BluetoothConnectionListener implements com.lanvatec.blelink.BleLink.AuthCa
 
 	@Override
 	public void onClose() {
-		owner.callback.onStop();
+		owner.callback.onUnlockFinish();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.jalrivia.dz.presenter;
 import com.jalrivia.dz.activity.callback.ActionCallback;
 
 /**
- * One event maps to onStart; the other maps to onReset, and its type argument is ignored.
+ * One event maps to onUnlockStart; the other maps to onReset, and its type argument is ignored.
  */
 class BluetoothStateListener implements com.lanvatec.blelink.BleLink.UnlockListener {
 
@@ -17,7 +17,7 @@ class BluetoothStateListener implements com.lanvatec.blelink.BleLink.UnlockListe
 
 	@Override
 	public void onSuccess() {
-		listener.onStart();
+		listener.onUnlockStart();
 	}
 
 	@Override
