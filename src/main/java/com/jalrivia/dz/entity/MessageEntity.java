@@ -89,6 +89,7 @@ public class MessageEntity {
 		private String title;
 		private int publish;
 		private int status;
+		private String url;
 
 		public String getTime() {
 			return this.time;
@@ -128,6 +129,10 @@ public class MessageEntity {
 
 		public void setStatus(int status) {
 			this.status = status;
+		}
+
+		public String getUrl() {
+			return this.url;
 		}
 	}
 }
