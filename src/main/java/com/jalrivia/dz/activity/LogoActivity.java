@@ -170,6 +170,12 @@ public class LogoActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onMapListLoaded(List<Map<String, String>> data) {
+		guidePages = data;
+		guideIndex = 0;
+		if (guidePages != null && guidePages.size() > 0) {
+			new Thread(this).start();
+			return;
+		}
 		themeManager.loadChargeStations(context, (ParamsCallback) this);
 	}
 

@@ -259,6 +259,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	 * others are added on their first tab check.
 	 */
 	public void initFragments() {
+		fragments.clear();
 		fragments.add(new StakeMapFragment());
 
 		fragments.add(new android.support.v4.app.Fragment());
@@ -308,12 +309,12 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
 
 	/**
-	 * Every result goes to the fragment at index 3, whatever the request code, and super is not
-	 * called.
+	 * Every result goes to the fragment at index 3 with the request code the fragment used (the
+	 * low 16 bits), and super is not called.
 	 */
 	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
 		MyFragment fragment = (MyFragment) fragments.get(3);
-		fragment.onActivityResult(arg0, arg1, arg2);
+		fragment.onActivityResult(arg0 & 0xffff, arg1, arg2);
 	}
 
 	/**

@@ -15,7 +15,7 @@ class StakeSearchFocusListener implements View.OnFocusChangeListener {
 		// Forwards the event first so the input's own focus handling still runs.
 		activity.searchInput.onFocusChange(v, hasFocus);
 		if (hasFocus) {
-			activity.toggleContent(1);
+			activity.updateLayoutMode(1);
 		}
 	}
 

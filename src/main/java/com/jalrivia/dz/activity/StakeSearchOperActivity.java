@@ -262,7 +262,7 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 	/**
 	 * 更新列表显示状态。 searchType 1：初始界面 2：有查询结果 其它：查询列表界面（没有结果）
 	 */
-	private void updateLayoutMode(int searchType) {
+	void updateLayoutMode(int searchType) {
 		// Mode 1 also clears both filter fields to null. Any value other than 1 or 2
 		// (onChargesLoaded passes 3) shows the no-result panel and keeps the filter bar visible.
 		switch (searchType) {

@@ -19,10 +19,8 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		// Switching on the hash first mirrors a string switch; the equals checks guard against
-		// hash collisions.
-		switch (action.hashCode()) {
-		case 1552527763:
+		switch (action) {
+		case "com.jalrivia.dz.activity.TerminalListActivity":
 			if (action.equals("com.jalrivia.dz.activity.TerminalListActivity")) {
 				// The filter popup is only reshown while the two option states differ.
 				if (OptionPopupWindow.typeOneState != OptionPopupWindow.typeOtherState && host.filterPopup != null) {
@@ -30,7 +28,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				}
 			}
 			break;
-		case 289147020:
+		case "com.jalrivia.dz.activity.MainActivity.showSearchStakeFinish":
 			if (action.equals("com.jalrivia.dz.activity.MainActivity.showSearchStakeFinish")) {
 				host.searchText.setText("\u8f93\u5165\u7701\u5e02\u3001\u5145\u7535\u70b9");
 				host.clearSearchButton.setVisibility(View.GONE);
@@ -39,7 +37,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				host.fitBounds = false;
 			}
 			break;
-		case 697685719:
+		case "com.jalrivia.dz.activity.MainActivity.showSearchStakeList":
 			if (action.equals("com.jalrivia.dz.activity.MainActivity.showSearchStakeList")) {
 				host.searchKeyword = intent.getStringExtra("searchWord");
 				// A blank keyword leaves the search box and clear button as they were, but the
@@ -52,7 +50,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 				host.refresh();
 			}
 			break;
-		case 1440215717:
+		case "com.jalrivia.dz.activity.FragmentGpsLocation.updateMarkerIcon":
 			if (action.equals("com.jalrivia.dz.activity.FragmentGpsLocation.updateMarkerIcon")) {
 				// Only a visible selected marker gets its icon swapped.
 				if (host.selectedMarker != null && host.selectedMarker.isVisible()) {
