@@ -67,7 +67,7 @@ public class ChargingRuleActivity extends SubscribeSuperActivity implements View
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.title_back_ImageButton:
+		case R.id.back_layout:
 			finish();
 			break;
 		default:

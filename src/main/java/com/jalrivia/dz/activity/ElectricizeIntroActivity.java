@@ -161,8 +161,8 @@ public class ElectricizeIntroActivity extends BaseActivity implements
 				break;
 			case R.id.activity_electricizeintro_chargingrulebutton:
 				Intent intent = new Intent(ElectricizeIntroActivity.this, ChargingRuleActivity.class);
-				intent.putExtra("", info.getId());
-				intent.putExtra("type", "");
+				intent.putExtra("ID", info.getId());
+				intent.putExtra("type", "OPEN_ELE");
 				startActivity(intent);
 				break;
 			case R.id.activity_electricizeintro_storebutton:

@@ -26,7 +26,8 @@ class FavsRefreshCallback implements ResultCallback {
 	public void onSuccess(String msg) {
 		// Clears first so that a refresh replaces the favourites instead of appending to them.
 		activity.items.clear();
-		activity.items.addAll((Collection) JsonAnalysis.fromJsonField(msg, new ChargeDetailListType(this).getType(), "lists"));
+		Collection list = (Collection) JsonAnalysis.fromJsonField(msg, new ChargeDetailListType(this).getType(), "lists");
+		if (list != null) activity.items.addAll(list);
 		if (activity.items != null && activity.items.size() > 0) {
 			// A first page under 10 items, say 4, turns off load-more.
 			if (activity.items.size() < 10) {

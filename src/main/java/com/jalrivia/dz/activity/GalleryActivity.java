@@ -108,7 +108,7 @@ public class GalleryActivity extends BaseActivity implements OnPageChangeListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallery);
 		context = this;
-		startIndex = getIntent().getIntExtra("", 0);
+		startIndex = getIntent().getIntExtra("ID", 0);
 		imageLoader = new a_2(context); 
 		initViews();
 	}

@@ -16,6 +16,11 @@ class SubscribeApplyCallback implements ResultCallback {
 
 	@Override
 	public void onError(String message) {
+		// Code 4 (too little energy) arrives here, not in onSuccess: the recharge dialog.
+		if (JsonAnalysis.parseCode(message) == 4) {
+			activity.showDialog(JsonAnalysis.parseMessage(message));
+			return;
+		}
 		ErrorHandler.handleResponseWithCallback(message, activity, null, activity);
 	}
 
@@ -34,9 +39,6 @@ class SubscribeApplyCallback implements ResultCallback {
 			activity.sendBroadcast(intent1);
 			Intent intent = new Intent(activity, SubscribeInfoActivity.class);
 			activity.startActivity(intent);
-		} else if (status == 4) {
-			String message = JsonAnalysis.parseMessage(result);
-			activity.showDialog(message);
 		} else {
 			ErrorHandler.showMessage(JsonAnalysis.parseMessage(result), activity);
 		}

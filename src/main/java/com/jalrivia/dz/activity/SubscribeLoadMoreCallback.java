@@ -35,8 +35,8 @@ class SubscribeLoadMoreCallback implements ResultCallback {
 	public void onSuccess(String msg) {
 		ArrayList<SubscribeInfoEntity> tList = JsonAnalysis
 				.parseSubscribeInfos(msg);
-		if (activity.subscribeList.size() > 0) {
-			if (activity.subscribeList.size() < 10) {
+		if (tList != null && tList.size() > 0) {
+			if (tList.size() < 10) {
 				activity.listView.setPullLoadEnable(false);
 			}
 			// Appends to the list object that SubscribeHandler handed to the current

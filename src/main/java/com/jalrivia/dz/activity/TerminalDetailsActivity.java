@@ -399,7 +399,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         // Index 1 is cast to ChargePhotoFragment, the rules page that receives the detail data.
         chargeRulesFragment = (ChargePhotoFragment) getSupportFragmentManager().getFragments().get(1);
         if (chargeRulesFragment != null) {
-        	chargeRulesFragment.setChargeInfo(ci);
+        	chargeRulesFragment.showChargeInfo(ci);
         }
         
 	}
@@ -412,8 +412,8 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
     	}
 
         if (chargeInfo != null) {
-    		// The pager is set up before bindChargeInfo, which looks up page 0.
-    		setupViewPager();
+    		// The pager is set up once, before bindChargeInfo, which looks up page 0.
+    		if (fragments.isEmpty()) setupViewPager();
             detailLayout.setVisibility(View.VISIBLE);
             bindChargeInfo();
             loadStationDetail();
@@ -445,7 +445,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
     	// call.
     	Log.d("TerminalDetailsActivity",comments.toString());
         if (commentFragment != null) {
-        	commentFragment.setComments(comments, stakeId);
+        	commentFragment.updateComments(comments, stakeId);
         }
     }
 
@@ -500,7 +500,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
 
         OemSetting oemSetting = OemSetting.getInstance();
         // The share button is hidden only when the setting is exactly 1.
-        if (oemSetting.getShareHidden() == 1) {
+        if (oemSetting.getHideGpsShare() == 1) {
             shareButton.setVisibility(View.GONE);
         }
 
@@ -604,7 +604,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
 		b_2.a(this);
 		
 		// Dismissed on pause so the share popup does not stay over a hidden window.
-		shareHelper.dismiss();
+		shareHelper.dismissAll();
 
 	}
 	
