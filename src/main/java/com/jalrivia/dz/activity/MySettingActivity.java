@@ -90,6 +90,7 @@ public class MySettingActivity extends BaseActivity implements
 		aboutLayout.setOnClickListener(this);
 		debugLayout.setOnClickListener(this);
 		logoutButton.setOnClickListener(this);
+		messageSettingLayout.setOnClickListener(this);
 
 		urlList = getUrlList();
 

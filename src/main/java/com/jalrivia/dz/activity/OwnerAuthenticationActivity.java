@@ -231,6 +231,7 @@ public class OwnerAuthenticationActivity extends BaseActivity implements
 	private void initEditableView() {
 		plateProvinceText.setOnClickListener(this);
 
+		provinceList.clear();
 		for (int i = 0; i < provinces.length; i++) {
 			provinceList.add(provinces[i]);
 		}

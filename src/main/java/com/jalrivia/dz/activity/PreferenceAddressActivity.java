@@ -101,7 +101,7 @@ public class PreferenceAddressActivity extends CenterSuperActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.subtitle:
+		case R.id.titlebar_RelativeLayout:
 			submitAddress();
 			break;
 

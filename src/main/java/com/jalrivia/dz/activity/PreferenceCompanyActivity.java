@@ -98,7 +98,7 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.subtitle:
+		case R.id.titlebar_RelativeLayout:
 			submitCompany();
 			break;
 
