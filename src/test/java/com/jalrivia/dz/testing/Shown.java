@@ -1,10 +1,14 @@
 package com.jalrivia.dz.testing;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalrivia.dz.R;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the app last showed: CommonUtils.showToast puts its text in a custom view (view_toast). */
@@ -17,5 +21,26 @@ public class Shown {
         }
         TextView text = (TextView) toast.getView().findViewById(R.id.tv_toast_msg);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** The view with this text in the latest dialog (SweetAlertDialog builds its buttons without ids), or null. */
+    public static View inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
