@@ -113,15 +113,16 @@ public class MessageCenterActivity extends android.support.v4.app.FragmentActivi
 		super.onCreate(arg0);
 		setContentView(R.layout.ycb_category_page);
 
-		// The first fragment is added before initViews attaches the adapter, and the optional
-		// second one after.
+		// Both fragments are added before initViews attaches the adapter.
 		fragments.add(new InformMessageFragment());
+		if (OemSetting.getInstance().getHideMsgActivity() == 0) {
+			fragments.add(new ActivityMessageFragment());
+		}
 
 		initViews();
 		
 
 		if (OemSetting.getInstance().getHideMsgActivity() == 0) {
-			fragments.add(new ActivityMessageFragment());
 			indicatorImage.setVisibility(View.VISIBLE);
 			findViewById(R.id.v_devide).setVisibility(View.VISIBLE);
 		}

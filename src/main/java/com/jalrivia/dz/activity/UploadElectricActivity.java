@@ -48,6 +48,7 @@ import com.jalrivia.dz.entity.UploadElectricPileEntity.Images;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.presenter.UserApi;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -562,7 +563,14 @@ public class UploadElectricActivity extends BaseActivity implements OnClickListe
 					    if(path!=null){
 					        ImageItem image=new ImageItem();
 							image.setImagePath(path);
-							BitmapUtils.images.add(image);
+							// Decoded as camera shots are kept, so the grid shows it and submit sends it
+							// base64-encoded rather than as a local path.
+							try {
+								image.setBitmap(BitmapUtils.decodeSampledBitmap(path));
+								BitmapUtils.images.add(image);
+							} catch (IOException e) {
+								ErrorHandler.showMessage("无法获取此图片", context);
+							}
 					    }else{
 					    	ErrorHandler.showMessage("无法获取此图片", context);
 					    }
@@ -774,8 +782,8 @@ public class UploadElectricActivity extends BaseActivity implements OnClickListe
 			ErrorHandler.showMessage("手机号码格式不正确",context);
 		} else{
 			imagePaths = new ArrayList<String>();
-			// Camera images hold a bitmap and are sent base64-encoded. Album and server images
-			// hold only a path or URL, which is sent as is.
+			// Camera and album images hold a bitmap and are sent base64-encoded. Server images
+			// hold only a URL, which is sent as is.
 			for (int i = 0; i < BitmapUtils.images.size(); i++) {
 				if (BitmapUtils.images.get(i).getBitmap() != null) {
 					String base64String = CommonUtils.bitmapToBase64(BitmapUtils.images.get(i).getBitmap());

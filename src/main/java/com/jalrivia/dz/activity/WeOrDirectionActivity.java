@@ -68,7 +68,7 @@ public class WeOrDirectionActivity extends BaseActivity {
 	dialogHelper = new SharePopup(context);
 	if(operType == 5){
 	    backImage.setVisibility(View.VISIBLE);
-	    backImage.setOnClickListener(new ShareIconClickListener(this));
+	    backImage.setOnClickListener(new DebouncedClickListener(this));
 	}
 	findViewById(R.id.about_back).setOnClickListener(new FinishClickListener(this));
 	

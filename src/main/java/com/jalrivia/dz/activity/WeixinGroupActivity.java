@@ -67,7 +67,7 @@ public class WeixinGroupActivity extends BaseActivity implements View.OnClickLis
 		setContentView(R.layout.activity_weixin_qrcode);
 		context = this;
 
-		id = this.getIntent().getStringExtra("");
+		id = this.getIntent().getStringExtra("id");
 
 		commonPresenter = new DataLoader();
 
