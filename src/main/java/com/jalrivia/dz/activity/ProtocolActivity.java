@@ -48,17 +48,16 @@ public class ProtocolActivity extends SubscribeSuperActivity implements View.OnC
         f_2.a(this, rootView);
         backLayout.setOnClickListener(this);
         itemId = getIntent().getStringExtra("ID");
-        uvIntegral.setVisibility(View.GONE);
+        titleView.setVisibility(View.GONE);
         // title image drawable
-        setTitleImage(2130837756);
+        setIconRes(2130837756);
         return rootView;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only the title back button is handled; clicks from any other view do nothing.
-            case R.id.title_layout_back:
+            case R.id.back_layout:
                 finish();
                 break;
         }
