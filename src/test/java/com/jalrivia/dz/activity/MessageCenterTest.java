@@ -1,0 +1,124 @@
+package com.jalrivia.dz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
+
+import com.jalrivia.dz.R;
+import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.fragment.ActivityMessageFragment;
+import com.jalrivia.dz.fragment.InformMessageFragment;
+import com.jalrivia.dz.testing.TestBackend;
+import com.jalrivia.dz.view.XListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** D1 read my messages, D2 open an activity message. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+
+    private static final String PAGE = "{\"code\":0,\"message\":\"\",\"inform\":1,\"activity\":1,"
+            + "\"informs\":[{\"id\":7,\"type\":2,\"status\":0,\"content\":\"新增充电点3个\"}],"
+            + "\"activitys\":[{\"time\":\"2026-05-01T10:00:00\",\"image\":\"web_v2/a.png\",\"title\":\"春季活动\","
+            + "\"publish\":1,\"status\":0,\"url\":\"%swx/activity/1\"}]}";
+
+    private TestBackend b;
+
+    @Before
+    public void setUp() throws Exception {
+        b = TestBackend.start();
+        b.answer("api/push/list_1_0_9", String.format(PAGE, b.server.baseUrl()));
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                .putString("token", "tok-1").putString("mobilephone", "13800138000").commit();
+        UserInfoEntity.getInstance().setToken("tok-1");
+        UserInfoEntity.getInstance().setMobilephone("13800138000");
+    }
+
+    @After
+    public void tearDown() {
+        b.stop();
+    }
+
+    @Test
+    public void noticesAndActivitiesListedAndOpened() throws Exception {
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ViewPager pager = (ViewPager) center.findViewById(R.id.category_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        XListView informs = list(center, InformMessageFragment.class);
+        TestBackend.idleUntil(() -> rows(informs) == 1);
+        assertEquals(View.VISIBLE, center.statusImage.getVisibility());
+        TextView content = (TextView) informs.getChildAt(1).findViewById(R.id.market_subject);
+        assertEquals("新增充电点3个", content.getText().toString());
+        assertEquals("1", b.server.last("api/push/list_1_0_9").fields.get("page"));
+
+        // notice type 2 opens the new charging points (D3)
+        content.performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(NewChargingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("type"));
+
+        // an activity row opens its page (D2)
+        pager.setCurrentItem(1);
+        XListView activities = list(center, ActivityMessageFragment.class);
+        TestBackend.idleUntil(() -> rows(activities) == 1);
+        activities.performItemClick(activities.getChildAt(1), 1, 0);
+        next = shadowOf(center).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, next).setup().get();
+        WebView page = (WebView) detail.findViewById(R.id.webView_content);
+        assertEquals(b.server.baseUrl() + "wx/activity/1", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loadingMorePastTheLastPageSaysSo() throws Exception {
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        XListView informs = list(center, InformMessageFragment.class);
+        TestBackend.idleUntil(() -> rows(informs) == 1);
+
+        b.answer("api/push/list_1_0_9", "{\"code\":0,\"message\":\"\",\"inform\":0,\"informs\":[]}");
+        informs.onScrollStateChanged(informs, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.idleUntil(() -> "暂无更多数据".equals(toastText()));
+        assertEquals("2", b.server.last("api/push/list_1_0_9").fields.get("page"));
+        assertEquals(1, rows(informs));
+    }
+
+    static String toastText() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
+    }
+
+    private static XListView list(MessageCenterActivity center, Class<? extends Fragment> page) {
+        for (Fragment f : center.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return (XListView) f.getView().findViewById(R.id.lv_message_list);
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    private static int rows(XListView list) {
+        assertNotNull(list.getAdapter());
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+}
