@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -34,7 +33,6 @@ import java.time.Duration;
  * ElectricizeIntroActivity; a lock that does not answer leaves the hint and the retry button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class GroundLockActivityTest {
 
     private static final String SCAN = "{\"code\":\"S1\"}";

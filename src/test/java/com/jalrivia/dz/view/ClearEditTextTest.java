@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The search screen's box (activity_new_stake_search, term_search_input): once focused with text,
  * touching the clear icon at its right end empties it; touching the text does not.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClearEditTextTest {
 
 	@Test
