@@ -45,6 +45,7 @@ public class SettingsTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
 				.putString("token", "tk5").putString("pwd", "secret1").commit();
 		b = TestBackend.start();
+		Thread.sleep(850); // the message row ignores taps within 800 ms of the last one (CommonUtils.isFastClick)
 	}
 
 	@After
