@@ -129,8 +129,8 @@ public class AccountTest {
 	public void noChargeRecordsShowsTheEmptyView() throws Exception {
 		b.answer("api/record/list", "{\"code\":0,\"list\":[]}");
 		MyElectricizeRecordActivity records = Robolectric.buildActivity(MyElectricizeRecordActivity.class).setup().get();
-		TestBackend.idleUntil(() -> records.footerLayout.getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, records.recordList.getVisibility());
+		TestBackend.idleUntil(() -> records.recordList.getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, records.footerLayout.getVisibility());
 	}
 
 	@Test
