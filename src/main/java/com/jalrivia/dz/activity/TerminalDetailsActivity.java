@@ -412,11 +412,16 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
     	}
 
         if (chargeInfo != null) {
-    		// The pager is set up once, before bindChargeInfo, which looks up page 0.
+    		// The pager is set up once. Its pages exist only after its first layout, so
+    		// bindChargeInfo, which looks up page 0, runs from the pager's queue.
     		if (fragments.isEmpty()) setupViewPager();
             detailLayout.setVisibility(View.VISIBLE);
-            bindChargeInfo();
-            loadStationDetail();
+            viewPager.post(new Runnable() {
+                public void run() {
+                    bindChargeInfo();
+                    loadStationDetail();
+                }
+            });
         }		
 	}
 
