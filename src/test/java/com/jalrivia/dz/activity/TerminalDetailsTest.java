@@ -1,0 +1,166 @@
+package com.jalrivia.dz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalrivia.dz.R;
+import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** B2 details and photos, B3 comments, B4 favourite, B6 light up, B9 rules, B10 error report. */
+@RunWith(RobolectricTestRunner.class)
+public class TerminalDetailsTest {
+
+    static final String DETAIL = "{\"code\":0,\"message\":\"\",\"cs\":{\"name\":\"East Gate\",\"address\":\"1 Road\","
+            + "\"favorite\":\"%s\",\"free\":1,\"status\":%d,\"click\":0,\"lighten\":5,\"reserve\":1,\"freeNumber\":2,"
+            + "\"eleType\":\"1\",\"power\":2,\"phone\":\"\",\"chargerType\":1,\"open\":1}}";
+
+    TestBackend b;
+
+    @Before
+    public void setUp() throws Exception {
+        UserInfoEntity.setInstance(null);
+        b = TestBackend.start();
+        b.answer("api/charger/image", "{\"code\":0,\"images\":[{\"url\":\"a.png\"},{\"url\":\"b.png\"}]}");
+        b.answer("api/comment/list_1_0_9", "{\"code\":0,\"comments\":[{\"id\":\"3\",\"content\":\"fast\","
+                + "\"createName\":\"Li\",\"createTime\":\"2026-12-01 10:00:00\",\"list\":[]}]}");
+    }
+
+    @After
+    public void tearDown() {
+        b.stop();
+    }
+
+    static void signIn() {
+        UserInfoEntity.getInstance().setWheTherLoginSucceed(true);
+        UserInfoEntity.getInstance().setToken("tok");
+    }
+
+    /** The text of the app's own toast (CommonUtils.showToast). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
+    }
+
+    /** Opened as the map popup's detail button opens it. */
+    TerminalDetailsActivity open(String favorite, int status) throws Exception {
+        b.answer("api/charger/particulars", String.format(DETAIL, favorite, status));
+        Intent intent = new Intent().putExtra("stakeId", "7");
+        TerminalDetailsActivity a = Robolectric.buildActivity(TerminalDetailsActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> a.comments != null);
+        return a;
+    }
+
+    @Test
+    public void showsDetailsPhotosAndComments() throws Exception {
+        TerminalDetailsActivity a = open("0", 1);
+        assertEquals("7", b.server.last("api/charger/particulars").fields.get("id"));
+        assertEquals("East Gate", ((TextView) a.findViewById(R.id.name_txt)).getText().toString());
+        GridView photos = (GridView) a.findViewById(R.id.phot_grid);
+        TestBackend.idleUntil(() -> photos.getAdapter() != null);
+        assertEquals(2, photos.getAdapter().getCount());
+        ListView comments = (ListView) a.findViewById(R.id.activy_terminal_comment_list);
+        assertEquals(1, comments.getAdapter().getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount());
+
+        // a photo opens full screen
+        photos.performItemClick(photos, 1, 1);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(TerminalPhotoActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra("url"));
+    }
+
+    @Test
+    public void favouriteAddsAndSignedOutGoesToLogin() throws Exception {
+        TerminalDetailsActivity a = open("0", 1);
+        a.findViewById(R.id.favorite_btn).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // signed in, the details reload and keep their three pages
+        signIn();
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
+        TestBackend.idleUntil(() -> b.server.requests().stream().filter(r -> r.path.equals("api/charger/particulars")).count() == 2);
+        TestBackend.idleUntil(() -> a.getSupportFragmentManager().getFragments().size() >= 3);
+        assertEquals(3, a.fragments.size());
+
+        b.answer("api/favorite/add", "{\"code\":0,\"message\":\"收藏成功\"}");
+        a.findViewById(R.id.favorite_btn).performClick();
+        TestBackend.idleUntil(() -> "1".equals(a.chargeInfo.getFavorite()));
+        assertEquals("1", b.server.last("api/favorite/add").fields.get("status"));
+        assertEquals("收藏成功", toast());
+    }
+
+    @Test
+    public void postsACommentOnlyWhenTyped() throws Exception {
+        signIn();
+        TerminalDetailsActivity a = open("0", 1);
+        EditText box = (EditText) a.findViewById(R.id.activy_terminal_comment_input);
+        TextView send = (TextView) a.findViewById(R.id.activy_terminal_send);
+        box.setText("");
+        assertEquals(View.GONE, send.getVisibility());
+
+        b.answer("api/comment/add", "{\"code\":0,\"message\":\"评论成功\"}");
+        a.findViewById(R.id.comment_tab).performClick();
+        box.requestFocus();
+        shadowOf(a).setCurrentFocus(box);
+        box.setText("works well");
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
+        TestBackend.idleUntil(() -> b.server.last("api/comment/add") != null && box.getText().length() == 0);
+        assertEquals("works well", b.server.last("api/comment/add").fields.get("content"));
+        assertEquals("评论成功", toast());
+    }
+
+    @Test
+    public void lightsUpAStation() throws Exception {
+        signIn();
+        TerminalDetailsActivity a = open("0", 3);
+        TextView light = (TextView) a.findViewById(R.id.tv_lighten_put);
+        assertEquals("点亮", light.getText().toString());
+        b.answer("api/charger/lighten", "{\"code\":0,\"message\":\"\"}");
+        light.performClick();
+        TestBackend.idleUntil(() -> b.server.last("api/charger/lighten") != null);
+        assertEquals("7", b.server.last("api/charger/lighten").fields.get("id"));
+    }
+
+    @Test
+    public void rulesAndErrorReportOpenWithTheStation() throws Exception {
+        signIn();
+        TerminalDetailsActivity a = open("0", 1);
+        a.findViewById(R.id.free_text).performClick();
+        Intent rules = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChargingRuleActivity.class.getName(), rules.getComponent().getClassName());
+        ChargingRuleActivity r = Robolectric.buildActivity(ChargingRuleActivity.class, rules).setup().get();
+        r.findViewById(R.id.back_layout).performClick();
+        assertEquals(true, r.isFinishing());
+
+        a.findViewById(R.id.terminal_correction).performClick();
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(TerminalCorrectionActivity.class.getName(), report.getComponent().getClassName());
+        TerminalCorrectionActivity c = Robolectric.buildActivity(TerminalCorrectionActivity.class, report).setup().get();
+        b.answer("api/subbug/add", "{\"code\":0,\"message\":\"提交成功\"}");
+        c.findViewById(R.id.ll_option_2).performClick();
+        ((EditText) c.findViewById(R.id.et_correction_input)).setText("moved");
+        c.findViewById(R.id.tv_submit).performClick();
+        TestBackend.idleUntil(() -> c.isFinishing());
+        assertEquals("7", b.server.last("api/subbug/add").fields.get("refid"));
+        assertEquals("2", b.server.last("api/subbug/add").fields.get("bugtype"));
+        assertEquals("提交成功", toast());
+    }
+}
