@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,7 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** B2 details and photos, B3 comments, B4 favourite, B6 light up, B9 rules, B10 error report. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +62,45 @@ public class TerminalDetailsTest {
     /** The text of the app's own toast (CommonUtils.showToast). */
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
+    }
+
+    /** The texts of the latest dialog's TextViews, message first. */
+    static String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0);
+    }
+
+    /** Clicks the latest dialog's button with this label. */
+    static void clickDialog(String label) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && !(v instanceof Button) && v.getVisibility() == View.VISIBLE
+                && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static View find(View v, String label) {
+        if (v instanceof Button && label.equals(((Button) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opened as the map popup's detail button opens it. */
