@@ -52,7 +52,7 @@ public class MyFavsTest {
 
         // long-press the first row, confirm -> removed
         b.answer("api/favorite/add", "{\"code\":0,\"message\":\"\"}");
-        list.performItemLongClick(list.getChildAt(1), 1, 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
         assertEquals("确定是否删除？", TerminalDetailsTest.dialogText());
         TerminalDetailsTest.clickDialog("确定");
         TestBackend.idleUntil(() -> a.items.size() == 1);
