@@ -1,6 +1,7 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.third.jpush.ExampleApplication;
 
@@ -96,12 +98,12 @@ public class ChargingTest {
         UserInfoEntity.getInstance().setEnergy("0");
         ElectricizeIntroActivity a = Robolectric.buildActivity(ElectricizeIntroActivity.class, scanAndType()).setup().get();
         a.findViewById(R.id.activity_electricizeintro_storebutton).performClick();
-        assertEquals("能量块不足，请先充值！", TerminalDetailsTest.dialogText());
+        assertNotNull(Shown.inDialog("能量块不足，请先充值！"));
         assertEquals(null, b.server.last("api/record/electricize"));
 
         ScanQRCode scan = Robolectric.buildActivity(ScanQRCode.class).setup().get();
         scan.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        assertEquals("二维码无法识别，请重试", TerminalDetailsTest.toast());
+        assertEquals("二维码无法识别，请重试", Shown.toast());
     }
 
     ChargingActivity charging(String userType) {
@@ -124,8 +126,8 @@ public class ChargingTest {
         b.answer("api/record/close", "{\"code\":0,\"message\":\"\",\"timeStr\":\"75分钟\",\"energy\":\"3.5\","
                 + "\"mileage\":\"20\",\"amount\":\"12.00\"}");
         a.findViewById(R.id.charging_control_image_button).performClick();
-        assertEquals("确定要停止充电吗？", TerminalDetailsTest.dialogText());
-        TerminalDetailsTest.clickDialog("确定");
+        assertNotNull(Shown.inDialog("确定要停止充电吗？"));
+        Shown.inDialog("确定").performClick();
         TestBackend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("55", b.server.last("api/record/close").fields.get("id"));
         Intent end = shadowOf(a).getNextStartedActivity();
@@ -146,7 +148,7 @@ public class ChargingTest {
         TextView time = (TextView) a.findViewById(R.id.charging_menu_electric_duration_text);
         TestBackend.idleUntil(() -> time.getText().length() > 0);
         a.findViewById(R.id.charging_control_image_button).performClick();
-        assertEquals("充电不足1分钟，暂不能停止", TerminalDetailsTest.toast());
+        assertEquals("充电不足1分钟，暂不能停止", Shown.toast());
     }
 
     @Test
@@ -157,13 +159,13 @@ public class ChargingTest {
         TestBackend.idleUntil(() -> time.getText().length() > 0);
         b.answer("api/record/close", "{\"code\":14,\"message\":\"请确认支付\"}");
         a.findViewById(R.id.charging_control_image_button).performClick();
-        TerminalDetailsTest.clickDialog("确定");
+        Shown.inDialog("确定").performClick();
         TestBackend.idleUntil(() -> b.server.last("api/record/close") != null);
-        TestBackend.idleUntil(() -> "请确认支付".equals(TerminalDetailsTest.dialogText()));
+        TestBackend.idleUntil(() -> Shown.inDialog("请确认支付") != null);
 
         b.answer("api/record/gathering", "{\"code\":0,\"message\":\"\",\"timeStr\":\"75分钟\",\"energy\":\"3.5\","
                 + "\"mileage\":\"20\",\"amount\":\"12.00\"}");
-        TerminalDetailsTest.clickDialog("确定");
+        Shown.inDialog("确定").performClick();
         TestBackend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("55", b.server.last("api/record/gathering").fields.get("id"));
         assertTrue(shadowOf(a).getNextStartedActivity().hasExtra("commonjson"));

@@ -1,6 +1,7 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 
 import org.junit.After;
@@ -53,8 +55,8 @@ public class MyFavsTest {
         // long-press the first row, confirm -> removed
         b.answer("api/favorite/add", "{\"code\":0,\"message\":\"\"}");
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
-        assertEquals("确定是否删除？", TerminalDetailsTest.dialogText());
-        TerminalDetailsTest.clickDialog("确定");
+        assertNotNull(Shown.inDialog("确定是否删除？"));
+        Shown.inDialog("确定").performClick();
         TestBackend.idleUntil(() -> a.items.size() == 1);
         assertEquals("11", b.server.last("api/favorite/add").fields.get("refid"));
         assertEquals("0", b.server.last("api/favorite/add").fields.get("status"));
@@ -65,9 +67,8 @@ public class MyFavsTest {
     public void aReplyWithoutAListShowsTheEmptyView() throws Exception {
         b.answer("api/favorite/chargers", "{\"code\":0,\"message\":\"\"}");
         MyFavsActivity a = Robolectric.buildActivity(MyFavsActivity.class).setup().get();
-        TestBackend.idleUntil(() -> b.server.last("api/favorite/chargers") != null);
-        TestBackend.idleUntil(() -> a.emptyLayout.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, a.listView.getVisibility());
+        TestBackend.idleUntil(() -> a.listView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, a.emptyLayout.getVisibility());
     }
 
     @Test
@@ -79,6 +80,6 @@ public class MyFavsTest {
         TestBackend.idleUntil(() -> b.server.requests().size() == 2);
         TestBackend.idleUntil(() -> a.pageIndex == 1);
         assertEquals("2", b.server.last("api/favorite/chargers").fields.get("page"));
-        assertEquals("暂无更多数据", TerminalDetailsTest.toast());
+        assertEquals("暂无更多数据", Shown.toast());
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 
 import org.junit.After;
@@ -24,11 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** B2 details and photos, B3 comments, B4 favourite, B6 light up, B9 rules, B10 error report. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,50 +51,6 @@ public class TerminalDetailsTest {
     static void signIn() {
         UserInfoEntity.getInstance().setWheTherLoginSucceed(true);
         UserInfoEntity.getInstance().setToken("tok");
-    }
-
-    /** The text of the app's own toast (CommonUtils.showToast). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
-    }
-
-    /** The texts of the latest dialog's TextViews, message first. */
-    static String dialogText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0);
-    }
-
-    /** Clicks the latest dialog's button with this label. */
-    static void clickDialog(String label) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && !(v instanceof Button) && v.getVisibility() == View.VISIBLE
-                && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static View find(View v, String label) {
-        if (v instanceof Button && label.equals(((Button) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opened as the map popup's detail button opens it. */
@@ -139,16 +89,17 @@ public class TerminalDetailsTest {
 
         // signed in, the details reload and keep their three pages
         signIn();
+        b.answer("api/charger/particulars", String.format(DETAIL, "0", 1).replace("East Gate", "East Gate 2"));
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
-        TestBackend.idleUntil(() -> b.server.requests().stream().filter(r -> r.path.equals("api/charger/particulars")).count() == 2);
-        TestBackend.idleUntil(() -> a.getSupportFragmentManager().getFragments().size() >= 3);
+        TextView name = (TextView) a.findViewById(R.id.name_txt);
+        TestBackend.idleUntil(() -> name.getText().toString().equals("East Gate 2"));
         assertEquals(3, a.fragments.size());
 
         b.answer("api/favorite/add", "{\"code\":0,\"message\":\"收藏成功\"}");
         a.findViewById(R.id.favorite_btn).performClick();
         TestBackend.idleUntil(() -> "1".equals(a.chargeInfo.getFavorite()));
         assertEquals("1", b.server.last("api/favorite/add").fields.get("status"));
-        assertEquals("收藏成功", toast());
+        assertEquals("收藏成功", Shown.toast());
     }
 
     @Test
@@ -169,7 +120,7 @@ public class TerminalDetailsTest {
         send.performClick();
         TestBackend.idleUntil(() -> b.server.last("api/comment/add") != null && box.getText().length() == 0);
         assertEquals("works well", b.server.last("api/comment/add").fields.get("content"));
-        assertEquals("评论成功", toast());
+        assertEquals("评论成功", Shown.toast());
     }
 
     @Test
@@ -206,6 +157,6 @@ public class TerminalDetailsTest {
         TestBackend.idleUntil(() -> c.isFinishing());
         assertEquals("7", b.server.last("api/subbug/add").fields.get("refid"));
         assertEquals("2", b.server.last("api/subbug/add").fields.get("bugtype"));
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", Shown.toast());
     }
 }
