@@ -37,6 +37,7 @@ public class ChargingTest {
             + "\"name\":\"East Gate 3\",\"eleType\":\"1\",\"power\":\"7000\",\"eleOutput\":\"32\"}}";
 
     TestBackend b;
+    String pileReply = PILE;
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +57,7 @@ public class ChargingTest {
     /** Centre button -> scanner -> input tab -> typed code; the reply opens the intro. */
     Intent scanAndType() throws Exception {
         ScanQRCode scan = Robolectric.buildActivity(ScanQRCode.class).setup().get();
-        b.answer("api/record/scan", PILE);
+        b.answer("api/record/scan", pileReply);
         scan.findViewById(R.id.rl_input_mode).performClick();
         EditText input = (EditText) scan.findViewById(R.id.et_input_mode);
         input.setText("PILE000123456");
@@ -169,5 +170,42 @@ public class ChargingTest {
         TestBackend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("55", b.server.last("api/record/gathering").fields.get("id"));
         assertTrue(shadowOf(a).getNextStartedActivity().hasExtra("commonjson"));
+    }
+
+    @Test
+    public void aCodeWithAGroundLockOpensTheLockScreen() throws Exception {
+        pileReply = PILE.replace("\"name\"", "\"groundMac\":\"00:11:22:33:44:55\",\"groundKey\":\"k1\",\"name\"");
+        Intent lock = scanAndType();
+        assertEquals(GroundLockActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals("00:11:22:33:44:55", lock.getStringExtra("groudMac"));
+        assertEquals("k1", lock.getStringExtra("groudKey"));
+    }
+
+    @Test
+    public void aFinishedChargeSaysSoAndGoesHome() throws Exception {
+        b.answer("api/record/eleingNotify", "{\"code\":0,\"useTime\":-1,\"ygzdd\":3.5,\"energy\":2.0,\"chstatus\":\"1\"}");
+        ChargingActivity a = charging("1");
+        TestBackend.idleUntil(() -> Shown.inDialog("充电已完成") != null);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPileThatWillNotStopCanBeForced() throws Exception {
+        b.answer("api/record/eleingNotify", "{\"code\":0,\"useTime\":75,\"ygzdd\":3.5,\"energy\":2.0,\"chstatus\":\"1\"}");
+        ChargingActivity a = charging("1");
+        TextView time = (TextView) a.findViewById(R.id.charging_menu_electric_duration_text);
+        TestBackend.idleUntil(() -> time.getText().length() > 0);
+        b.answer("api/record/close", "{\"code\":16,\"message\":\"电桩无响应\"}");
+        a.findViewById(R.id.charging_control_image_button).performClick();
+        Shown.inDialog("确定").performClick();
+        TestBackend.idleUntil(() -> Shown.inDialog("电桩无响应") != null);
+
+        b.answer("api/record/closeforce", "{\"code\":0,\"message\":\"\",\"timeStr\":\"75分钟\",\"energy\":\"3.5\","
+                + "\"mileage\":\"20\",\"amount\":\"12.00\"}");
+        Shown.inDialog(a.getString(R.string.stop_charge)).performClick();
+        TestBackend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("55", b.server.last("api/record/closeforce").fields.get("id"));
+        assertEquals(EleEndInfoOperActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
