@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalrivia.dz.R;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B2 details and photos, B3 comments, B4 favourite, B6 light up, B9 rules, B10 error report. */
+/** B2 details and photos, B3 comments, B4 favourite, B6 light up, B7 share, B9 rules, B10 error report. */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalDetailsTest {
 
@@ -158,5 +159,17 @@ public class TerminalDetailsTest {
         assertEquals("7", b.server.last("api/subbug/add").fields.get("refid"));
         assertEquals("2", b.server.last("api/subbug/add").fields.get("bugtype"));
         assertEquals("提交成功", Shown.toast());
+    }
+
+    @Test
+    public void sharesAStation() throws Exception {
+        TerminalDetailsActivity a = open("0", 1);
+        a.findViewById(R.id.share_btn).performClick();
+        PopupWindow menu = shadowOf(a.getApplication()).getLatestPopupWindow();
+        GridView platforms = (GridView) menu.getContentView().findViewById(R.id.gView);
+        assertEquals(7, platforms.getAdapter().getCount());
+        // no platform app answers the share stand-in: the share is cancelled
+        platforms.performItemClick(platforms, 0, 0);
+        TestBackend.idleUntil(() -> "取消分享".equals(Shown.toast()));
     }
 }
