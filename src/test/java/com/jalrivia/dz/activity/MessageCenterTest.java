@@ -28,16 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1 read my messages, D2 open an activity message. */
+/** D1 read my messages, D2 open an activity message, D3 see the newly added charging points. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
     private static final String PAGE = "{\"code\":0,\"message\":\"\",\"inform\":1,\"activity\":1,"
             + "\"informs\":[{\"id\":7,\"type\":2,\"status\":0,\"content\":\"新增充电点3个\"}],"
-            + "\"activitys\":[{\"time\":\"2026-05-01T10:00:00\",\"image\":\"web_v2/a.png\",\"title\":\"春季活动\","
-            + "\"publish\":1,\"status\":0,\"url\":\"%swx/activity/1\"}]}";
+            + "\"activitys\":[{\"time\":\"2026-05-01T10:00:00\",\"image\":\"%1$sweb_v2/a.png\",\"title\":\"春季活动\","
+            + "\"publish\":1,\"status\":0,\"url\":\"%1$swx/activity/1\"}]}";
 
     private TestBackend b;
 
@@ -75,6 +76,25 @@ public class MessageCenterTest {
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(NewChargingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("type"));
+
+        // D3: the new points, one tapped, then back marks the notice read in the centre
+        b.answer("api/charger/list", "{\"code\":0,\"lists\":[{\"id\":55,\"name\":\"南山新站\","
+                + "\"address\":\"科技园\",\"number\":6,\"freeNumber\":2,\"status\":1}]}");
+        ActivityController<NewChargingActivity> added = Robolectric.buildActivity(NewChargingActivity.class, next).setup();
+        XListView points = (XListView) added.get().findViewById(R.id.charge_detail_listview);
+        TestBackend.idleUntil(() -> rows(points) == 1 && points.getChildCount() > 1);
+        assertEquals("7", b.server.last("api/charger/list").fields.get("id"));
+        assertEquals("南山新站", ((TextView) points.getChildAt(1).findViewById(R.id.station_address)).getText().toString());
+        points.getChildAt(1).findViewById(R.id.details_item).performClick();
+        Intent details = shadowOf(added.get()).getNextStartedActivity();
+        assertEquals(TerminalDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("55", details.getStringExtra("stakeId"));
+        View unread = informs.getChildAt(1).findViewById(R.id.read_mark);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        added.get().findViewById(R.id.msg_back_button).performClick();
+        added.pause().stop().destroy();
+        TestBackend.idleUntil(() -> informs.getChildAt(1).findViewById(R.id.read_mark).getVisibility() == View.GONE);
+        assertEquals(View.GONE, center.statusImage.getVisibility());
 
         // an activity row opens its page (D2)
         pager.setCurrentItem(1);
