@@ -15,11 +15,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.testing.TestBackend;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** D9 upload a new charging station with a photo, D10 upload history and editing a rejected entry. */
+/** D9 upload a new charging station with a photo and a map-picked position, D10 upload history and editing a rejected entry. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadElectricTest {
 
@@ -94,6 +96,7 @@ public class UploadElectricTest {
     @After
     public void tearDown() {
         b.stop();
+        GeocodeSearch.setRegeocodeAddress(null, null, null);
     }
 
     @Test
@@ -168,5 +171,25 @@ public class UploadElectricTest {
         TestBackend.idleUntil(() -> "科技园路2号".equals(road.getText().toString()));
         assertEquals("12", b.server.last("api/share/list").fields.get("id"));
         assertEquals("3", ((EditText) upload.get().findViewById(R.id.electric_number_edit)).getText().toString());
+    }
+
+    @Test
+    public void positionPickedOnTheMapFillsTheAddress() {
+        GeocodeSearch.setRegeocodeAddress("广东省深圳市南山区科苑路8号", "广东省", "深圳市");
+        UploadElectricActivity upload = Robolectric.buildActivity(UploadElectricActivity.class).setup().get();
+        upload.findViewById(R.id.electric_location_row).performClick();
+        ShadowActivity.IntentForResult toMap = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(4, toMap.requestCode);
+
+        ChooseMapLoactiontActivity map = Robolectric.buildActivity(ChooseMapLoactiontActivity.class, toMap.intent).setup().get();
+        map.findViewById(R.id.mapview).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        TestBackend.idleUntil(() -> "广东省深圳市南山区科苑路8号".equals(
+                ((TextView) map.findViewById(R.id.map_position_TextView)).getText().toString()));
+        map.findViewById(R.id.map_confirm_button).performClick();
+        assertTrue(map.isFinishing());
+
+        shadowOf(upload).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("广东省深圳市南山区", ((TextView) upload.findViewById(R.id.electric_address_text)).getText().toString());
+        assertEquals("科苑路8号", ((EditText) upload.findViewById(R.id.electric_road_edit)).getText().toString());
     }
 }
