@@ -1,12 +1,11 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.SystemEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.view.XListView;
 
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** D4 browse push notices by category; delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +68,11 @@ public class JpushInfoTest {
 
         b.answer("api/push/hidden", "{\"code\":0,\"message\":\"删除成功\"}");
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("删除消息?", find(ask.getWindow().getDecorView(), "删除消息?").getText().toString());
-        find(ask.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(Shown.inDialog("删除消息?"));
+        Shown.inDialog("确定").performClick();
         TestBackend.idleUntil(() -> notices.items.isEmpty());
         assertEquals("31", b.server.last("api/push/hidden").fields.get("id"));
-        assertEquals("删除成功", MessageCenterTest.toastText());
+        assertEquals("删除成功", Shown.toast());
     }
 
     @Test
@@ -87,20 +85,5 @@ public class JpushInfoTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -18,6 +18,7 @@ import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.fragment.ActivityMessageFragment;
 import com.jalrivia.dz.fragment.InformMessageFragment;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.view.XListView;
 
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** D1 read my messages, D2 open an activity message, D3 see the newly added charging points. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,16 +116,9 @@ public class MessageCenterTest {
 
         b.answer("api/push/list_1_0_9", "{\"code\":0,\"message\":\"\",\"inform\":0,\"informs\":[]}");
         informs.onScrollStateChanged(informs, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        TestBackend.idleUntil(() -> "暂无更多数据".equals(toastText()));
+        TestBackend.idleUntil(() -> "暂无更多数据".equals(Shown.toast()));
         assertEquals("2", b.server.last("api/push/list_1_0_9").fields.get("page"));
         assertEquals(1, rows(informs));
-    }
-
-    static String toastText() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 
     private static XListView list(MessageCenterActivity center, Class<? extends Fragment> page) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.util.BitmapUtils;
 import com.jalrivia.dz.view.XListView;
@@ -113,7 +114,7 @@ public class UploadElectricTest {
         TestBackend.idleUntil(() -> "上传充电点可获能量".equals(header.getText().toString()));
 
         upload.findViewById(R.id.electric_submit_button).performClick();
-        assertEquals("请输入详细地址信息", MessageCenterTest.toastText());
+        assertEquals("请输入详细地址信息", Shown.toast());
 
         ((EditText) upload.findViewById(R.id.electric_road_edit)).setText("科技园路1号");
         ((EditText) upload.findViewById(R.id.electric_number_edit)).setText("4");
@@ -135,7 +136,7 @@ public class UploadElectricTest {
         b.answer("api/share/upload", "{\"code\":0,\"message\":\"提交成功\"}");
         upload.findViewById(R.id.electric_submit_button).performClick();
         TestBackend.idleUntil(() -> upload.isFinishing());
-        assertEquals("提交成功", MessageCenterTest.toastText());
+        assertEquals("提交成功", Shown.toast());
         java.util.Map<String, String> sent = b.server.last("api/share/upload").fields;
         assertEquals("tok-1", sent.get("token"));
         assertEquals("科技园路1号", sent.get("road"));

@@ -1,6 +1,7 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.activity.jsinterface.CallPhone;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 
 import org.junit.After;
@@ -20,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** D6 help pages, D7 emergency phone, D8 service agreement; the station's WeChat group page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +49,8 @@ public class WebPagesTest {
 
         // the page's script calls call.callPhone(); the app asks first
         ((CallPhone) shadowOf(page).getJavascriptInterface("call")).callPhone("");
-        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(JpushInfoTest.find(dialog, "400-000-0000") != null);
-        JpushInfoTest.find(dialog, "呼叫").performClick();
+        assertNotNull(Shown.inDialog("400-000-0000"));
+        Shown.inDialog("呼叫").performClick();
         Intent call = shadowOf(guide).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
