@@ -15,13 +15,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.util.BitmapUtils;
 import com.jalrivia.dz.view.XListView;
@@ -40,7 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** D9 upload a new charging station with a photo, D10 upload history and editing a rejected entry. */
+/** D9 upload a new charging station with a photo and a map-picked position, D10 upload history and editing a rejected entry. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadElectricTest {
 
@@ -94,6 +97,7 @@ public class UploadElectricTest {
     @After
     public void tearDown() {
         b.stop();
+        GeocodeSearch.setRegeocodeAddress(null, null, null);
     }
 
     @Test
@@ -110,7 +114,7 @@ public class UploadElectricTest {
         TestBackend.idleUntil(() -> "上传充电点可获能量".equals(header.getText().toString()));
 
         upload.findViewById(R.id.electric_submit_button).performClick();
-        assertEquals("请输入详细地址信息", MessageCenterTest.toastText());
+        assertEquals("请输入详细地址信息", Shown.toast());
 
         ((EditText) upload.findViewById(R.id.electric_road_edit)).setText("科技园路1号");
         ((EditText) upload.findViewById(R.id.electric_number_edit)).setText("4");
@@ -132,7 +136,7 @@ public class UploadElectricTest {
         b.answer("api/share/upload", "{\"code\":0,\"message\":\"提交成功\"}");
         upload.findViewById(R.id.electric_submit_button).performClick();
         TestBackend.idleUntil(() -> upload.isFinishing());
-        assertEquals("提交成功", MessageCenterTest.toastText());
+        assertEquals("提交成功", Shown.toast());
         java.util.Map<String, String> sent = b.server.last("api/share/upload").fields;
         assertEquals("tok-1", sent.get("token"));
         assertEquals("科技园路1号", sent.get("road"));
@@ -168,5 +172,25 @@ public class UploadElectricTest {
         TestBackend.idleUntil(() -> "科技园路2号".equals(road.getText().toString()));
         assertEquals("12", b.server.last("api/share/list").fields.get("id"));
         assertEquals("3", ((EditText) upload.get().findViewById(R.id.electric_number_edit)).getText().toString());
+    }
+
+    @Test
+    public void positionPickedOnTheMapFillsTheAddress() {
+        GeocodeSearch.setRegeocodeAddress("广东省深圳市南山区科苑路8号", "广东省", "深圳市");
+        UploadElectricActivity upload = Robolectric.buildActivity(UploadElectricActivity.class).setup().get();
+        upload.findViewById(R.id.electric_location_row).performClick();
+        ShadowActivity.IntentForResult toMap = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(4, toMap.requestCode);
+
+        ChooseMapLoactiontActivity map = Robolectric.buildActivity(ChooseMapLoactiontActivity.class, toMap.intent).setup().get();
+        map.findViewById(R.id.mapview).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        TestBackend.idleUntil(() -> "广东省深圳市南山区科苑路8号".equals(
+                ((TextView) map.findViewById(R.id.map_position_TextView)).getText().toString()));
+        map.findViewById(R.id.map_confirm_button).performClick();
+        assertTrue(map.isFinishing());
+
+        shadowOf(upload).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("广东省深圳市南山区", ((TextView) upload.findViewById(R.id.electric_address_text)).getText().toString());
+        assertEquals("科苑路8号", ((EditText) upload.findViewById(R.id.electric_road_edit)).getText().toString());
     }
 }
