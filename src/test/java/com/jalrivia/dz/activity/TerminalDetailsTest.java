@@ -1,7 +1,6 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +53,10 @@ public class TerminalDetailsTest {
         UserInfoEntity.getInstance().setToken("tok");
     }
 
+    long fetches(String path) {
+        return b.server.requests().stream().filter(r -> r.path.equals(path)).count();
+    }
+
     /** Opened as the map popup's detail button opens it. */
     TerminalDetailsActivity open(String favorite, int status) throws Exception {
         b.answer("api/charger/particulars", String.format(DETAIL, favorite, status));
@@ -78,7 +81,10 @@ public class TerminalDetailsTest {
         photos.performItemClick(photos, 1, 1);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TerminalPhotoActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(next.getStringExtra("url"));
+        assertEquals("b.png", next.getStringExtra("url"));
+        long before = fetches("web_v2/b.png");
+        Robolectric.buildActivity(TerminalPhotoActivity.class, next).setup();
+        TestBackend.idleUntil(() -> fetches("web_v2/b.png") == before + 1);
     }
 
     @Test
