@@ -178,4 +178,22 @@ public class TerminalDetailsTest {
         platforms.performItemClick(platforms, 0, 0);
         TestBackend.idleUntil(() -> "取消分享".equals(Shown.toast()));
     }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        signIn();
+        TerminalDetailsActivity a = open("0", 1);
+        a.findViewById(R.id.comment_tab).performClick();
+        EditText box = (EditText) a.findViewById(R.id.activy_terminal_comment_input);
+        a.findViewById(R.id.activy_terminal_comment_list).findViewById(R.id.bt_view_comment_reply).performClick();
+        assertEquals("回复 Li", box.getHint().toString());
+
+        b.answer("api/comment/add", "{\"code\":0,\"message\":\"回复成功\"}");
+        box.setText("agreed");
+        shadowOf(a).setCurrentFocus(box);
+        a.findViewById(R.id.activy_terminal_send).performClick();
+        TestBackend.idleUntil(() -> b.server.last("api/comment/add") != null && box.getText().length() == 0);
+        assertEquals("3", b.server.last("api/comment/add").fields.get("replyid"));
+        assertEquals("agreed", b.server.last("api/comment/add").fields.get("content"));
+    }
 }
