@@ -44,6 +44,8 @@ public class AccountTest {
 		UserInfoEntity.getInstance().setMobilephone("13700000000");
 		UserInfoEntity.getInstance().setEnergy("12");
 		b = TestBackend.start();
+		// CommonUtils.isFastClick drops a click within 800 ms of the last one, app-wide
+		Thread.sleep(850);
 	}
 
 	@After

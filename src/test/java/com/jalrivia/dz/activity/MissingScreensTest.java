@@ -64,7 +64,7 @@ public class MissingScreensTest {
 		for (Fragment f : center.getSupportFragmentManager().getFragments()) {
 			if (f instanceof ActivityMessageFragment) {
 				ListView list = (ListView) f.getView().findViewById(R.id.lv_message_list);
-				TestBackend.idleUntil(() -> list.getChildCount() > 1);
+				TestBackend.idleUntil(() -> list.getCount() > 2 && list.getChildCount() > 1);
 				list.performItemClick(list.getChildAt(1), 1, 0);
 			}
 		}
