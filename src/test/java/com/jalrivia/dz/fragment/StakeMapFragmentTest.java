@@ -1,0 +1,126 @@
+package com.jalrivia.dz.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.model.Marker;
+import com.jalrivia.dz.R;
+import com.jalrivia.dz.activity.LoginActivity;
+import com.jalrivia.dz.activity.MainActivity;
+import com.jalrivia.dz.entity.ChargeInfoEntity;
+import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.TestBackend;
+import com.jalrivia.dz.view.OptionPopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A4, A5, A10: stations on the map, the filter popup, the move-car button. */
+@RunWith(RobolectricTestRunner.class)
+public class StakeMapFragmentTest {
+
+	private static final String STATIONS = "{\"code\":0,\"lists\":["
+			+ "{\"id\":1,\"name\":\"Free One\",\"latitude\":30.1,\"longitude\":120.1,\"status\":1},"
+			+ "{\"id\":2,\"name\":\"Busy Two\",\"latitude\":30.2,\"longitude\":120.2,\"status\":2},"
+			+ "{\"id\":3,\"name\":\"Off Three\",\"latitude\":30.3,\"longitude\":120.3,\"status\":3},"
+			+ "{\"id\":4,\"name\":\"Gone Four\",\"latitude\":30.4,\"longitude\":120.4,\"status\":0}]}";
+
+	private TestBackend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		UserInfoEntity.setInstance(null);
+		ChargeInfoEntity.markerList.clear();
+		ChargeInfoEntity.commonListResult.clear();
+		ChargeInfoEntity.tempFilterFreeStakeList.clear();
+		OptionPopupWindow.filterState = OptionPopupWindow.typeOneState = OptionPopupWindow.typeOtherState = -1;
+		backend = TestBackend.start().answer("api/charger/find", STATIONS);
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	private StakeMapFragment start() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		TestBackend.idleUntil(() -> !ChargeInfoEntity.markerList.isEmpty());
+		return (StakeMapFragment) MainActivity.fragments.get(0);
+	}
+
+	private static List<String> markerNames() {
+		List<String> names = new ArrayList<String>();
+		for (Marker marker : ChargeInfoEntity.markerList) {
+			names.add(((ChargeInfoEntity) marker.getObject()).getName());
+		}
+		return names;
+	}
+
+	private static void texts(View view, List<String> out) {
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	@Test
+	public void mapShowsStationsWithAKnownStatus() {
+		start();
+		assertEquals("[Free One, Busy Two, Off Three]", markerNames().toString());
+	}
+
+	@Test
+	public void freeFilterShowsOnlyFreeStationsAndUntickingRestoresAll() throws Exception {
+		StakeMapFragment map = start();
+		map.getView().findViewById(R.id.map_popup_button).performClick();
+		assertTrue(map.filterPopup.isShowing());
+
+		backend.answer("api/charger/find", "{\"code\":0,\"lists\":["
+				+ "{\"id\":1,\"name\":\"Free One\",\"latitude\":30.1,\"longitude\":120.1,\"status\":1}]}");
+		View options = map.filterPopup.getContentView();
+		options.findViewById(R.id.secondOptionLayout).performClick();
+		TestBackend.idleUntil(() -> ChargeInfoEntity.markerList.size() == 4);
+		assertEquals("0", backend.server.last("api/charger/find").fields.get("usestate"));
+		// the map is cleared and the free station drawn again (the marker list itself keeps growing)
+		assertEquals("[Free One]", markerNames().subList(3, 4).toString());
+
+		options.findViewById(R.id.secondOptionLayout).performClick();
+		assertEquals("[Free One, Busy Two, Off Three]", markerNames().toString());
+	}
+
+	@Test
+	public void brandFilterAndMoveCarNeedSignInAndBrandNeedsACar() {
+		StakeMapFragment map = start();
+		MainActivity main = (MainActivity) map.getActivity();
+		map.getView().findViewById(R.id.map_certify_button).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		map.getView().findViewById(R.id.map_popup_button).performClick();
+		View options = map.filterPopup.getContentView();
+		options.findViewById(R.id.firstOptionLayout).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		UserInfoEntity.getInstance().setWheTherLoginSucceed(true);
+		options.findViewById(R.id.firstOptionLayout).performClick();
+		List<String> shown = new ArrayList<String>();
+		texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+		assertTrue(shown.toString(), shown.contains("需要设置车型，才可选择此项筛选！"));
+	}
+}
