@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.amap.api.maps.model.Marker;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.activity.LoginActivity;
 import com.jalrivia.dz.activity.MainActivity;
+import com.jalrivia.dz.activity.SubscribeInfoActivity;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.testing.TestBackend;
@@ -26,9 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A4, A5, A10: stations on the map, the filter popup, the move-car button. */
+/** A4, A5, A7-A10: stations on the map, the filter popup, promotions, reservation strip, reminder, move-car button. */
 @RunWith(RobolectricTestRunner.class)
 public class StakeMapFragmentTest {
 
@@ -122,5 +125,54 @@ public class StakeMapFragmentTest {
 		List<String> shown = new ArrayList<String>();
 		texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
 		assertTrue(shown.toString(), shown.contains("需要设置车型，才可选择此项筛选！"));
+	}
+
+	private StakeMapFragment startSignedIn() {
+		UserInfoEntity.getInstance().setWheTherLoginSucceed(true);
+		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit().putString("token", "t1").commit();
+		return start();
+	}
+
+	@Test
+	public void promotionsOpenOverTheMapAndClose() throws Exception {
+		backend.answer("api/syssetting/activity", "{\"code\":0,\"first\":0,\"red\":1,\"activity\":["
+				+ "{\"button\":\"Go\",\"imgurl\":\"a.png\",\"url\":\"page/a\",\"access\":0},"
+				+ "{\"button\":\"Go\",\"imgurl\":\"b.png\",\"url\":\"page/b\",\"access\":1}]}");
+		StakeMapFragment map = start();
+		MainActivity main = (MainActivity) map.getActivity();
+		TestBackend.idleUntil(() -> map.redDotView.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, main.overlayLayout.getVisibility());
+
+		map.filterButton.performClick();
+		TestBackend.idleUntil(() -> main.overlayLayout.getVisibility() == View.VISIBLE);
+		assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter().getCount());
+		main.findViewById(R.id.close_button).performClick();
+		assertEquals(View.GONE, main.overlayLayout.getVisibility());
+	}
+
+	@Test
+	public void reservationStripCountsDownAndOpensTheReservation() throws Exception {
+		backend.answer("api/record/myeleres", "{\"code\":0,\"rebegin\":\"2026-01-02 03:00:00\",\"duration\":600,"
+				+ "\"latitude\":\"30.1\",\"longitude\":\"120.1\"}");
+		StakeMapFragment map = startSignedIn();
+		TestBackend.idleUntil(() -> map.subscribeLayout.getVisibility() == View.VISIBLE);
+		assertEquals("20", map.stakeNameText.getText().toString());
+		map.subscribeLayout.performClick();
+		assertEquals(SubscribeInfoActivity.class.getName(),
+				shadowOf(map.getActivity()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void reminderShowsAndConfirmClearsIt() throws Exception {
+		backend.answer("api/record/maptime", "{\"code\":0,\"nowdate\":\"2026-01-02 03:04:05\",\"content\":\"Bill waiting\"}")
+				.answer("api/notice/clear", "{\"code\":0}");
+		StakeMapFragment map = startSignedIn();
+		View remind = map.getView().findViewById(R.id.map_remind_layout);
+		TestBackend.idleUntil(() -> remind.getVisibility() == View.VISIBLE);
+		assertEquals("Bill waiting", ((TextView) map.getView().findViewById(R.id.map_remind_text)).getText().toString());
+
+		map.getView().findViewById(R.id.map_remind_confirm_button).performClick();
+		TestBackend.idleUntil(() -> remind.getVisibility() == View.GONE);
+		assertEquals("t1", backend.server.last("api/notice/clear").fields.get("token"));
 	}
 }
