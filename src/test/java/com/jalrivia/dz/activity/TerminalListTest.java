@@ -1,15 +1,19 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.amap.api.navi.AMapNavi;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
+import com.jalrivia.dz.entity.SystemEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.view.OptionPopupWindow;
@@ -22,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A13: the current map result as a list, with its filter bar and row links. */
+/** A13: the current map result as a list, with its filter bar and row links (details, navigation). */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalListTest {
 
@@ -42,6 +46,7 @@ public class TerminalListTest {
 
 	@After
 	public void tearDown() {
+		AMapNavi.setRouteFound(false);
 		backend.stop();
 	}
 
@@ -68,5 +73,24 @@ public class TerminalListTest {
 		TestBackend.idleUntil(() -> ChargeInfoEntity.commonListResult.size() == 1);
 		assertEquals("0", backend.server.last("api/charger/find").fields.get("usestate"));
 		assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+	}
+
+	@Test
+	public void rowNavigateRoutesToTheStationAndOpensGuidance() {
+		SystemEntity.getinstance().setLatitude("30.0");
+		SystemEntity.getinstance().setLongitude("120.0");
+		AMapNavi.setRouteFound(true);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		TestBackend.idleUntil(() -> ChargeInfoEntity.commonListResult.size() == 2);
+
+		TerminalListActivity list = Robolectric.buildActivity(TerminalListActivity.class).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.search_result);
+		rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.rl_navigation_bt).performClick();
+		final Intent[] navi = new Intent[1];
+		TestBackend.idleUntil(() -> (navi[0] = shadowOf(list).getNextStartedActivity()) != null);
+		assertEquals(NaviLocationActivity.class.getName(), navi[0].getComponent().getClassName());
+		NaviLocationActivity guidance = Robolectric.buildActivity(NaviLocationActivity.class, navi[0]).setup().get();
+		guidance.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(guidance.isFinishing());
 	}
 }
