@@ -247,7 +247,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         	infoFragment.setChargeInfo(chargeInfo);
         }        
         // The presenter receives this activity as its ChargeInfoCallback.
-        chargeInfoPresenter.loadChargeDetail(this, appContext, chargeInfo);
+        chargeInfoPresenter.loadStationInfo(this, appContext, chargeInfo);
     }
 
     /** 信息页面的Fragment */
@@ -399,7 +399,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         // Index 1 is cast to ChargePhotoFragment, the rules page that receives the detail data.
         chargeRulesFragment = (ChargePhotoFragment) getSupportFragmentManager().getFragments().get(1);
         if (chargeRulesFragment != null) {
-        	chargeRulesFragment.setChargeInfo(ci);
+        	chargeRulesFragment.showChargeInfo(ci);
         }
         
 	}
@@ -412,8 +412,8 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
     	}
 
         if (chargeInfo != null) {
-    		// The pager is set up before bindChargeInfo, which looks up page 0.
-    		setupViewPager();
+    		// The pager is set up once, before bindChargeInfo, which looks up page 0.
+    		if (fragments.isEmpty()) setupViewPager();
             detailLayout.setVisibility(View.VISIBLE);
             bindChargeInfo();
             loadStationDetail();
@@ -445,7 +445,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
     	// call.
     	Log.d("TerminalDetailsActivity",comments.toString());
         if (commentFragment != null) {
-        	commentFragment.setComments(comments, stakeId);
+        	commentFragment.updateComments(comments, stakeId);
         }
     }
 
@@ -459,7 +459,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         // reloaded.
         if ((requestCode == 1) && (resultCode == RESULT_OK)) {
             Integer stationId = CommonUtils.isBlank(stakeId) ? null : Integer.valueOf(Integer.parseInt(stakeId));
-            chargeInfoPresenter.loadChargeInfo(this, appContext, stationId.intValue());
+            chargeInfoPresenter.loadChargeDetail(this, appContext, stationId.intValue());
         }
     }
 
@@ -500,7 +500,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
 
         OemSetting oemSetting = OemSetting.getInstance();
         // The share button is hidden only when the setting is exactly 1.
-        if (oemSetting.getShareHidden() == 1) {
+        if (oemSetting.getHideGpsShare() == 1) {
             shareButton.setVisibility(View.GONE);
         }
 
@@ -510,7 +510,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
         shareButton.setOnClickListener(this);
         
         // stakeId must be a numeric string, or parseInt throws NumberFormatException.
-        chargeInfoPresenter.loadChargeInfo(this, appContext, Integer.parseInt(stakeId));
+        chargeInfoPresenter.loadChargeDetail(this, appContext, Integer.parseInt(stakeId));
     }
 
     /**
@@ -604,7 +604,7 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
 		b_2.a(this);
 		
 		// Dismissed on pause so the share popup does not stay over a hidden window.
-		shareHelper.dismiss();
+		shareHelper.dismissAll();
 
 	}
 	
