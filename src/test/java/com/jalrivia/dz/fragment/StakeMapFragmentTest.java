@@ -18,6 +18,7 @@ import com.jalrivia.dz.entity.ChargeInfoEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.view.OptionPopupWindow;
+import com.jalrivia.dz.view.sweet.alert.AlertDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,8 @@ public class StakeMapFragmentTest {
 
 	@After
 	public void tearDown() {
+		// the shared alert must not outlive this test's window
+		AlertDialogHelper.getInstance().dismiss();
 		backend.stop();
 	}
 
