@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.jalrivia.dz.R;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.third.jpush.ExampleApplication;
 
@@ -51,5 +52,13 @@ public class LogoActivityTest {
 		// only the zip pack is fetched, from web_v2/
 		assertNotNull(backend.server.last("web_v2/theme/7.zip"));
 		assertEquals(null, backend.server.last("web_v2/theme/8.png"));
+	}
+
+	@Test
+	public void skipGoesStraightToTheMainScreen() {
+		Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		logo.findViewById(R.id.linearSkip).performClick();
+		assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(logo.isFinishing());
 	}
 }
