@@ -148,7 +148,7 @@ public class SettingsTest {
 		}
 		assertNull(Shown.toast());
 		version.performClick();
-		assertEquals("V" + label.substring("Build Ver_".length()) + "-0", Shown.toast());
+		assertEquals("V" + label.substring("Build Ver_".length()) + "-20261216", Shown.toast());
 
 		settings.findViewById(R.id.my_setting_about_layout).performClick();
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
