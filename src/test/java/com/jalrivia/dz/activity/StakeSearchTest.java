@@ -93,8 +93,13 @@ public class StakeSearchTest {
 		// the word went into the search history
 		StakeSearchOperActivity again = openSearch();
 		ListView history = (ListView) again.findViewById(R.id.term_history_list);
-		View row = history.getAdapter().getView(0, null, history);
-		assertEquals("Park", ((TextView) row.findViewById(R.id.tv_list_search_item_text)).getText().toString());
+		boolean saved = false;
+		// the history DAO is a process-wide singleton, so words of other tests may stand beside it
+		for (int i = 0; i < history.getAdapter().getCount(); i++) {
+			View row = history.getAdapter().getView(i, null, history);
+			saved |= "Park".equals(((TextView) row.findViewById(R.id.tv_list_search_item_text)).getText().toString());
+		}
+		assertTrue(saved);
 	}
 
 	@Test
