@@ -11,7 +11,7 @@ import com.jalrivia.dz.R;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the app last showed: CommonUtils.showToast puts its text in a custom view (view_toast). */
+/** What the app last showed: CommonUtils.showToast puts its text in a custom view (view_toast); a hidden text is not shown. */
 public class Shown {
 
     public static String toast() {
@@ -19,8 +19,13 @@ public class Shown {
         if (toast == null || toast.getView() == null) {
             return ShadowToast.getTextOfLatestToast();
         }
-        TextView text = (TextView) toast.getView().findViewById(R.id.tv_toast_msg);
-        return text == null ? null : text.getText().toString();
+        View text = toast.getView().findViewById(R.id.tv_toast_msg);
+        for (View v = text; v != null; v = v == toast.getView() ? null : (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+        }
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 
     /** The view with this text in the latest dialog (SweetAlertDialog builds its buttons without ids), or null. */
