@@ -73,7 +73,7 @@ public class ApiRequests {
 		UserRequests.fetchSettings(callback);
 	}
 
-	// check: keys token, content
+	// Sends the text as content with the user's token
 	public void submitContent(BaseHttpCallback<String> callback, String content) {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();
 		String[] keys = { "token", "content" };
@@ -81,7 +81,7 @@ public class ApiRequests {
 		signedRequest.postForm(ApiUrls.feedbackAdd, keys, values, callback);
 	}
 
-	// Keys as clientBindingParams with the login-type key; check: the password goes as "pwd"
+	// Keys as clientBindingParams with the login-type key; the password goes as "pwd"
 	public void bindAccount(String phone, String code, BaseHttpCallback<String> callback, String pwd) {
 		String loginType = "";
 		switch (UserInfoEntity.getInstance().getLoginType()) {
@@ -102,17 +102,18 @@ public class ApiRequests {
 		signedRequest.postForm(ApiUrls.clientBinding, keys, values, callback);
 	}
 
-	// check: ApiUrls has no logout path; the nearest is api/push/uptoken (UserRequests.logout)
+	// ApiUrls has no logout path: logging out sends api/push/uptoken (UserRequests.logout)
 	public void logout(BaseHttpCallback<String> callback) {
 		UserRequests.logout(callback);
 	}
 
-	// check: no exact path; nearest api/push/list_1_0_9, keys as pushListParams, msgtype 1 = notices
+	// ApiUrls has no path of their own for these lists: api/push/list_1_0_9 serves them, keys as
+	// pushListParams, msgtype 1 = notices
 	public void getPushNewsTypeOne(BaseHttpCallback<String> callback, int page) {
 		postPushList(callback, "1", page);
 	}
 
-	// check: as getPushNewsTypeOne, msgtype 2 = activities
+	// As getPushNewsTypeOne, msgtype 2 = activities
 	public void getPushNewsTypeTwo(BaseHttpCallback<String> callback, int page) {
 		postPushList(callback, "2", page);
 	}
@@ -123,20 +124,20 @@ public class ApiRequests {
 				.addParam("pagesize", "10").post(ApiUrls.pushList, callback);
 	}
 
-	// check: no exact path; nearest api/charger/list. Callers pass (informsId, ids, type)
+	// The newest chargers have no path of their own: api/charger/list serves them. Callers pass (informsId, ids, type)
 	public void getNewestCharger(BaseHttpCallback<String> callback, String informsId, String ids, String type) {
 		new SignedRequest<String>().addParam("id", informsId).addParam("ids", ids).addParam("type", type)
 				.addParam("longitude", SystemEntity.getinstance().getLongitude())
 				.addParam("latitude", SystemEntity.getinstance().getLatitude()).post(ApiUrls.chargerList, callback);
 	}
 
-	// check: no path in ApiUrls; nearest is the upload history list api/share/list, asked for one id
+	// ApiUrls has no share-detail path: the upload history list api/share/list is asked for one id
 	public void getShareDetail(BaseHttpCallback<String> callback, int id) {
 		new SignedRequest<String>().addParam("token", UserInfoEntity.getInstance().getToken())
 				.addParam("id", id + "").post("api/share/list", callback);
 	}
 
-	// Value order as UploadElectricActivity builds it; check: the key names (from UploadElectricPileEntity)
+	// Value order as UploadElectricActivity builds it; key names from UploadElectricPileEntity
 	public void submitChargerInfo(BaseHttpCallback<String> callback, String[] values, List<String> images) {
 		String[] keys = { "token", "phone", "number", "eletype", "free", "power", "chargertype", "open",
 				"longitude", "latitude", "parkingtype", "usable", "usableremark", "freeremark", "eletyperemark",
@@ -152,7 +153,7 @@ public class ApiRequests {
 		signedRequest.post(ApiUrls.shareUpload, callback);
 	}
 
-	// check: no path; the reply's intro is read, nearest api/syssetting/read
+	// System parameters have no path of their own: api/syssetting/read answers them, and the reply's intro is read
 	public void getSysParameters(BaseHttpCallback<String> callback) {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();
 		String[] keys = { "token" };

@@ -74,6 +74,17 @@ public class ApiRequestsTest {
 		assertEquals("1", request.fields.get("msgtype"));
 	}
 
+	/** A request sent off the main thread with a loading dialog (as after a third-party sign-in) still goes out. */
+	@Test
+	public void requestFromABackgroundThreadIsSent() throws Exception {
+		backend.answer("api/record/bystatus", "{\"code\":0}");
+		Thread thread = new Thread(() -> new UserApi().logoutUser(activity));
+		thread.start();
+		thread.join();
+
+		TestBackend.idleUntil(() -> backend.server.last("api/record/bystatus") != null);
+	}
+
 	static class Notices implements NoticeCallback {
 		volatile MessageEntity loaded;
 		volatile String failed;

@@ -27,7 +27,7 @@ public class CarBrandApiImpl implements NoticeApi {
 		signedRequest.postForm(ApiUrls.clientPfcDetail, keys, values, callback);
 	}
 
-	// check: key names (carmodel as clientPfcUpdate, the rest as the clientPfc/detail reply); picture is not signed
+	// Key names: carmodel as clientPfcUpdate, the rest as the clientPfc/detail reply; picture is not signed
 	public void updateCarInfo(String modelId, String frameNumber, String engineNumber, String plateProvince,
 			String plateNumber, String picture, String phone, BaseHttpCallback<String> callback) {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();

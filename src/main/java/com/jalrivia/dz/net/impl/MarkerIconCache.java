@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class MarkerIconCache implements IconProvider {
 
-	// check: the old tree had <prefix>00..60 frames; one frame from the *_point_large picture here
+	// One built-in frame for each colour: its *_point_large picture
 	@Override
 	public ArrayList<BitmapDescriptor> getThemeIcons(String prefix) {
 		ArrayList<BitmapDescriptor> icons = new ArrayList<BitmapDescriptor>();

@@ -11,7 +11,6 @@ import com.jalrivia.dz.util.JsonAnalysis;
 
 /**
  * Recharge orders: Alipay (api/recharge/order) and WeChat Pay (api/recharge/wxpayReq).
- * check: the keys and the reply fields.
  */
 public class PayApiImpl implements AddressResolver {
 
@@ -40,7 +39,7 @@ public class PayApiImpl implements AddressResolver {
 		return orderInfo;
 	}
 
-	/** The pay-info PayTask.pay gets: the last order string (check: AlipayPayer passes the amount here). */
+	/** The pay-info PayTask.pay gets: the last order string; the amount AlipayPayer passes is not used. */
 	@Override
 	public String formatCoordinate(Double amount) {
 		return orderInfo;

@@ -15,7 +15,7 @@ public class PushApiImpl<T> implements FileDownloader {
 		new SignedRequest<T>().downloadFile(url, callback);
 	}
 
-	/** check: uploads the push token (api/push/uptoken); the reply is not read. */
+	/** Uploads the push token (api/push/uptoken); the reply is not read. */
 	@Override
 	public void cancel() {
 		UserRequests.logout(new BaseHttpCallback<String>(false, ExampleApplication.getInstance()) {

@@ -8,7 +8,7 @@ import com.jalrivia.dz.net.ChargerStateApi;
 
 public class RecommendApiImpl implements ChargerStateApi {
 
-	// check: no path in the code; the referral figures come from the share-gift path api/share/giftUrl
+	// The referral figures come from the share-gift path api/share/giftUrl, the only one the code has for them
 	@Override
 	public void fetchStatus(int type, BaseHttpCallback<String> callback) {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();

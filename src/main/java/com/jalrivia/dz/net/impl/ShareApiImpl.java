@@ -11,7 +11,7 @@ import com.jalrivia.dz.net.ChargerLockApi;
  */
 public class ShareApiImpl implements ChargerLockApi {
 
-	// check: a typed code goes to the same scan path (ScanQRCode reads the same reply for both)
+	// A typed code goes to the same scan path (ScanQRCode reads the same reply for both)
 	@Override
 	public void unlockCharger(BaseHttpCallback<String> callback, String typed) {
 		lockCharger(callback, typed);
