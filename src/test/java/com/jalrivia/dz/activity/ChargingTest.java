@@ -1,6 +1,7 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,9 @@ public class ChargingTest {
         assertEquals(ChargingActivity.class.getName(), charging.getComponent().getClassName());
         assertEquals("0", charging.getStringExtra("mode"));
         assertEquals(55, UserInfoEntity.getInstance().getElectricizeId());
+        // opened from the scanner (mode 2): no "返回首页"
+        ChargingActivity c = Robolectric.buildActivity(ChargingActivity.class, charging).setup().get();
+        assertFalse(c.findViewById(R.id.charging_home_button).isShown());
     }
 
     @Test
@@ -118,6 +122,7 @@ public class ChargingTest {
     public void followsAndStopsACharge() throws Exception {
         b.answer("api/record/eleingNotify", "{\"code\":0,\"useTime\":75,\"ygzdd\":3.5,\"energy\":2.0,\"chstatus\":\"1\"}");
         ChargingActivity a = charging("0");
+        assertTrue(a.findViewById(R.id.charging_home_button).isShown());
         TextView time = (TextView) a.findViewById(R.id.charging_menu_electric_duration_text);
         TestBackend.idleUntil(() -> time.getText().length() > 0);
         assertEquals("55", b.server.last("api/record/eleingNotify").fields.get("id"));

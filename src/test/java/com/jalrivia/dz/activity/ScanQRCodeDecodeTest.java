@@ -2,6 +2,7 @@ package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,10 +11,12 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalrivia.dz.R;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.third.zxing.camera.CameraController;
 
@@ -86,6 +89,15 @@ public class ScanQRCodeDecodeTest {
 
 	@Test
 	public void previewFrameDecodesToPileNumber() throws Exception {
+		// B17: the screen opens on scanning; the tabs switch to input and back, and stay in view.
+		View scanPanel = scan.findViewById(R.id.rl_scan_panel);
+		View inputPanel = scan.findViewById(R.id.rl_input_panel);
+		assertTrue("opens on scanning", scanPanel.isShown() && !inputPanel.isShown());
+		scan.findViewById(R.id.rl_input_mode).performClick();
+		assertTrue("input tab", inputPanel.isShown() && !scanPanel.isShown() && scan.findViewById(R.id.ll_scan_tab).isShown());
+		scan.findViewById(R.id.ll_scan_tab).performClick();
+		assertTrue("back to scanning", scanPanel.isShown() && !inputPanel.isShown() && scan.findViewById(R.id.rl_input_mode).isShown());
+
 		Field field = CameraController.class.getDeclaredField("camera");
 		field.setAccessible(true);
 		Camera camera = (Camera) field.get(CameraController.get());

@@ -1,14 +1,18 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 
 import org.junit.After;
@@ -120,10 +124,14 @@ public class SubscribeTest {
         assertEquals("2", b.server.last("api/reserve/list").fields.get("page"));
         assertEquals(0, a.listView.findViewById(R.id.listview_body).getLayoutParams().height);
 
-        // long-press the first row, confirm -> deleted
+        // long-press the first row: "取消" closes the dialog, "删除" deletes the row
         b.answer("api/reserve/delete", "{\"code\":0,\"message\":\"\"}");
         a.onItemLongClick(a.listView, a.listView.getChildAt(1), 1, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_order_btn).performClick();
+        ((View) Shown.inDialog("取消").getParent()).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(b.server.last("api/reserve/delete"));
+        a.onItemLongClick(a.listView, a.listView.getChildAt(1), 1, 0);
+        ((View) Shown.inDialog("删除").getParent()).performClick();
         TestBackend.idleUntil(() -> a.subscribeList.size() == 10);
         assertEquals("30", b.server.last("api/reserve/delete").fields.get("id"));
     }
