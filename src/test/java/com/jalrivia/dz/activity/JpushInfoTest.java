@@ -81,6 +81,7 @@ public class JpushInfoTest {
         JpushInfoListActivity notices = Robolectric.buildActivity(JpushInfoListActivity.class, open).setup().get();
         WebView page = (WebView) notices.findViewById(R.id.wv_message_contents);
         assertEquals(b.server.baseUrl() + "wx/user/versions?type=1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, notices.findViewById(R.id.rootLayout).getVisibility());
     }
 
     private static String text(View row, int id) {

@@ -2,6 +2,7 @@ package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
@@ -66,6 +68,11 @@ public class MessageCenterTest {
 
         XListView informs = list(center, InformMessageFragment.class);
         TestBackend.idleUntil(() -> rows(informs) == 1);
+        // the first tab holds the notices: its word says so and the notice badge sits in it
+        ViewGroup firstTab = (ViewGroup) center.findViewById(R.id.first_layout);
+        assertTrue(center.fragments.get(0) instanceof InformMessageFragment);
+        assertEquals("通知", ((TextView) firstTab.getChildAt(0)).getText().toString());
+        assertEquals(firstTab, center.statusImage.getParent());
         assertEquals(View.VISIBLE, center.statusImage.getVisibility());
         TextView content = (TextView) informs.getChildAt(1).findViewById(R.id.market_subject);
         assertEquals("新增充电点3个", content.getText().toString());
