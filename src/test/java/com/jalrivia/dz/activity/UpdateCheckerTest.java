@@ -63,8 +63,10 @@ public class UpdateCheckerTest {
     public void newerVersionIsOfferedAndDownloaded() {
         MainActivity main = startAndWaitForOffer();
         Dialog offer = offer();
+        assertEquals(View.GONE, offer.findViewById(R.id.button_exit).getVisibility());
         offer.findViewById(R.id.button_register).performClick();
         assertEquals(View.VISIBLE, offer.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.button_exit).getVisibility());
         TestBackend.idleUntil(() -> b.server.last("app.apk") != null && !offer.isShowing());
         // the stand-in's file is not signed like the app: it is not installed
         assertNull(shadowOf(main).getNextStartedActivity());

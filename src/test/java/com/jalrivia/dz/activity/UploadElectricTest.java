@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioGroup;
@@ -112,6 +113,17 @@ public class UploadElectricTest {
         UploadElectricActivity upload = Robolectric.buildActivity(UploadElectricActivity.class).setup().get();
         TextView header = (TextView) upload.findViewById(R.id.header_tv);
         TestBackend.idleUntil(() -> "上传充电点可获能量".equals(header.getText().toString()));
+
+        // the detail rows and "收起" start hidden; the first "展开更多" tap shows them
+        int[] shownByExpand = {R.id.electric_open_row, R.id.electric_parking_row, R.id.electric_charger_row,
+                R.id.electric_power_row, R.id.electric_usable_row, R.id.electric_free_row, R.id.collapse_layout};
+        for (int id : shownByExpand) {
+            assertEquals(View.GONE, upload.findViewById(id).getVisibility());
+        }
+        upload.findViewById(R.id.expander_layout).performClick();
+        for (int id : shownByExpand) {
+            assertEquals(View.VISIBLE, upload.findViewById(id).getVisibility());
+        }
 
         upload.findViewById(R.id.electric_submit_button).performClick();
         assertEquals("请输入详细地址信息", Shown.toast());
