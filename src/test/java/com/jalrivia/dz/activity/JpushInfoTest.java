@@ -65,6 +65,7 @@ public class JpushInfoTest {
         XListView list = (XListView) notices.findViewById(R.id.lv_message_list);
         TestBackend.idleUntil(() -> notices.items.size() == 1);
         assertEquals("1", b.server.last("api/push/list_1_0_9").fields.get("msgtype"));
+        assertEquals(View.GONE, notices.findViewById(R.id.wv_message_contents).getVisibility());
 
         b.answer("api/push/hidden", "{\"code\":0,\"message\":\"删除成功\"}");
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
