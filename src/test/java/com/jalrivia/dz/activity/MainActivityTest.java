@@ -1,6 +1,7 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,12 @@ public class MainActivityTest {
 		WebView page = (WebView) discover.getView().findViewById(R.id.main_frame_wv);
 		assertTrue(shadowOf(page).getLastLoadedUrl(),
 				shadowOf(page).getLastLoadedUrl().startsWith(backend.server.baseUrl() + "api/webapp/discover/index?"));
+
+		// the back key goes back in the page
+		shadowOf(page).setCanGoBack(true);
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(1, shadowOf(page).getGoBackInvocations());
 	}
 
 	@Test
@@ -86,6 +93,9 @@ public class MainActivityTest {
 		TestBackend.idleUntil(() -> MainActivity.fragments.get(3).isAdded());
 		MyFragment my = (MyFragment) MainActivity.fragments.get(3);
 		assertEquals(View.VISIBLE, my.getView().findViewById(R.id.nickname_prompt_text).getVisibility());
+		// the rows that ask for sign-in are hidden, the guide stays
+		assertFalse(my.getView().findViewById(R.id.favorites_layout).isShown());
+		assertTrue(my.getView().findViewById(R.id.guide_layout).isShown());
 
 		// signed in meanwhile: a result from the settings screen refetches the profile
 		UserInfoEntity.getInstance().setWheTherLoginSucceed(true);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalrivia.dz.R;
+import com.jalrivia.dz.database.EditHistoryDao;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.fragment.StakeMapFragment;
@@ -81,6 +82,8 @@ public class StakeSearchTest {
 	public void wordSearchListsStationsAndCancelShowsThemOnTheMap() throws Exception {
 		StakeSearchOperActivity search = search("Park");
 		assertEquals("Park", ((TextView) search.findViewById(R.id.term_button_1)).getText().toString());
+		// two hot words: the buttons left without one stay hidden
+		assertEquals(View.GONE, search.findViewById(R.id.term_button_3).getVisibility());
 		assertEquals("Park", backend.server.last("api/charger/find").fields.get("content"));
 		assertEquals(1, ((ListView) search.findViewById(R.id.term_result_list)).getAdapter().getCount());
 
@@ -100,6 +103,16 @@ public class StakeSearchTest {
 			saved |= "Park".equals(((TextView) row.findViewById(R.id.tv_list_search_item_text)).getText().toString());
 		}
 		assertTrue(saved);
+
+		// tapping "clear" on the last row (the row itself, unless a tappable part holds the text) clears all
+		int last = history.getAdapter().getCount() - 1;
+		View row = history.getAdapter().getView(last, null, history);
+		View tapped = row.findViewById(R.id.tv_list_search_item_clear);
+		while (tapped != row && !tapped.isClickable()) {
+			tapped = (View) tapped.getParent();
+		}
+		assertTrue(tapped != row ? tapped.performClick() : history.performItemClick(row, last, 0));
+		assertTrue(EditHistoryDao.getInstance(again).getAllEdits().isEmpty());
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package com.jalrivia.dz.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,8 @@ import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.view.OptionPopupWindow;
 import com.jalrivia.dz.view.sweet.alert.AlertDialogHelper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A4, A5, A7-A10: stations on the map, the filter popup, promotions, reservation strip, reminder, move-car button. */
@@ -88,8 +93,27 @@ public class StakeMapFragmentTest {
 
 	@Test
 	public void mapShowsStationsWithAKnownStatus() {
-		start();
+		StakeMapFragment map = start();
 		assertEquals("[Free One, Busy Two, Off Three]", markerNames().toString());
+		// no promotions: neither their button nor its red dot shows
+		assertFalse(map.filterButton.isShown());
+		assertEquals(View.GONE, map.redDotView.getVisibility());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decoded as in the app host (StartApp), which reads FileDescriptor.fd
+	public void installedThemeDrawsItsOwnIcon() throws Exception {
+		File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ThemeIcon/9/720/red/red_60.png");
+		png.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(5, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit().putString("ThemeIconIds", "9").commit();
+		ChargeInfoEntity.themeIconMap.clear();
+		backend.answer("api/charger/find", "{\"code\":0,\"lists\":[{\"id\":1,\"name\":\"Themed\","
+				+ "\"latitude\":30.1,\"longitude\":120.1,\"status\":1,\"coordThemeId\":\"9\"}]}");
+		start();
+		assertEquals(7, ChargeInfoEntity.markerList.get(0).getIcons().get(0).getHeight());
 	}
 
 	@Test
@@ -163,6 +187,18 @@ public class StakeMapFragmentTest {
 		map.subscribeLayout.performClick();
 		assertEquals(SubscribeInfoActivity.class.getName(),
 				shadowOf(map.getActivity()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void chargeStripShowsHoursMinutesSecondsAndEnergy() throws Exception {
+		backend.answer("api/record/myeleres", "{\"code\":0,\"elebegin\":\"2026-01-02 03:00:00\",\"duration\":3723,"
+				+ "\"energy\":\"12.5\",\"latitude\":\"30.1\",\"longitude\":\"120.1\"}");
+		StakeMapFragment map = startSignedIn();
+		View strip = map.getView().findViewById(R.id.subscribe_charge_info_layout);
+		TestBackend.idleUntil(() -> strip.getVisibility() == View.VISIBLE);
+		List<String> shown = new ArrayList<String>();
+		texts(strip, shown);
+		assertEquals("[1, 2, 3, 12.5]", shown.toString());
 	}
 
 	@Test
