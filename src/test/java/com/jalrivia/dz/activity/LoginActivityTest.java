@@ -59,6 +59,7 @@ public class LoginActivityTest {
 				.answer("api/client/detail", "{\"code\":0,\"audit\":1,\"status\":1,\"client\":{\"energy\":5,\"age\":\"\",\"birthday\":\"\",\"description\":\"\",\"createTime\":\"\",\"email\":\"\",\"mobilephone\":\"13800000000\",\"name\":\"\",\"nickname\":\"Li\",\"sex\":\"\",\"uId\":\"1\",\"url\":\"\",\"versions\":\"\"}}");
 		main.findViewById(R.id.second_radio).performClick();
 		TestBackend.idleUntil(() -> main.findViewById(R.id.user_setting_layout) != null);
+		assertTrue(main.findViewById(R.id.user_setting_layout).isShown());
 		main.findViewById(R.id.user_setting_layout).performClick();
 		Intent toLogin = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
