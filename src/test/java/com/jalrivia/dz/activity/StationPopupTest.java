@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
@@ -74,6 +75,7 @@ public class StationPopupTest {
     public void tappingAMarkerShowsTheStationAndItsButtons() throws Exception {
         View view = tapStation();
         assertEquals("对外开放", ((TextView) view.findViewById(R.id.charge_info_open)).getText().toString());
+        assertEquals("预约", ((TextView) ((ViewGroup) view.findViewById(R.id.reserve_status)).getChildAt(0)).getText().toString());
 
         // favourite while signed out -> login
         view.findViewById(R.id.iv_favorite).performClick();

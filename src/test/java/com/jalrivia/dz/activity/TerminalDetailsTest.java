@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -115,6 +117,7 @@ public class TerminalDetailsTest {
         TerminalDetailsActivity a = open("0", 1);
         EditText box = (EditText) a.findViewById(R.id.activy_terminal_comment_input);
         TextView send = (TextView) a.findViewById(R.id.activy_terminal_send);
+        assertEquals(View.GONE, send.getVisibility()); // hidden at first, while the box is empty
         box.setText("");
         assertEquals(View.GONE, send.getVisibility());
 
@@ -158,13 +161,19 @@ public class TerminalDetailsTest {
         assertEquals(TerminalCorrectionActivity.class.getName(), report.getComponent().getClassName());
         TerminalCorrectionActivity c = Robolectric.buildActivity(TerminalCorrectionActivity.class, report).setup().get();
         b.answer("api/subbug/add", "{\"code\":0,\"message\":\"提交成功\"}");
-        c.findViewById(R.id.ll_option_2).performClick();
+        tap(c.findViewById(R.id.ll_option_2), 5, 5); // a finger on the row lands on its radio button
         ((EditText) c.findViewById(R.id.et_correction_input)).setText("moved");
         c.findViewById(R.id.tv_submit).performClick();
         TestBackend.idleUntil(() -> c.isFinishing());
         assertEquals("7", b.server.last("api/subbug/add").fields.get("refid"));
         assertEquals("2", b.server.last("api/subbug/add").fields.get("bugtype"));
         assertEquals("提交成功", Shown.toast());
+    }
+
+    static void tap(View v, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
