@@ -35,9 +35,9 @@ class FavsLoadMoreCallback implements ResultCallback {
 			activity.adapter.notifyDataSetChanged();
 		}
 
-		// When the whole list is still empty, the page index is stepped back as on error and a
+		// When the page just loaded is empty, the page index is stepped back as on error and a
 		// message is shown.
-		if (activity.items.size() == 0) {
+		if (items == null || items.size() == 0) {
 			activity.pageIndex--;
 			ErrorHandler.showMessage("暂无更多数据", MyFavsActivity.appContext);
 		}

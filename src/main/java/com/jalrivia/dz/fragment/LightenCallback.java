@@ -34,19 +34,19 @@ class LightenCallback implements AccountCallback {
 
     @Override
     public void onJsonUpdated(CommonJson response) {
-        // The response object must be a ChargeInfoEntity. Its click flag chooses the label, and
-        // the local lighten count moves by one. For example, 5 becomes 6 when click is 0, or 4
-        // otherwise.
+        // The response object must be a ChargeInfoEntity. Its click flag, the new state, chooses
+        // the label, and the local lighten count moves by one. For example, 5 becomes 4 when click
+        // is 0 (just un-lit), or 6 otherwise.
         ChargeInfoEntity entity = (ChargeInfoEntity) response.getObject();
         if (entity.getClick() == 0) {
             clickListener.fragment.lightenText.setText("点亮");
-            clickListener.fragment.chargeInfo.setLighten(clickListener.fragment.chargeInfo.getLighten() + 1);
+            clickListener.fragment.chargeInfo.setLighten(clickListener.fragment.chargeInfo.getLighten() - 1);
             // The new count is mirrored into the host activity's lightenText, so both displays
             // stay in step.
             clickListener.fragment.detailsActivity.lightenText.setText(clickListener.fragment.chargeInfo.getLighten() + "");
         } else {
             clickListener.fragment.lightenText.setText("取消点亮");
-            clickListener.fragment.chargeInfo.setLighten(clickListener.fragment.chargeInfo.getLighten() - 1);
+            clickListener.fragment.chargeInfo.setLighten(clickListener.fragment.chargeInfo.getLighten() + 1);
             clickListener.fragment.detailsActivity.lightenText.setText(clickListener.fragment.chargeInfo.getLighten() + "");
         }
     }

@@ -377,18 +377,18 @@ public class ChargeInfoPopup extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * Updates the lighten count locally instead of reloading it. A response click of 0 adds one
-     * and any other value subtracts one, e.g. a count of 5 becomes 6 or 4.
+     * Updates the lighten count locally instead of reloading it. The response click is the new
+     * state: 0 (just un-lit) subtracts one and any other value adds one, e.g. 5 becomes 4 or 6.
      */
     @Override
     public void onJsonUpdated(CommonJson response) {
         if (((ChargeInfoEntity) response.getObject()).getClick() == 0) {
             lightenText.setText("点亮");
-            chargeInfo.setLighten(chargeInfo.getLighten() + 1);
+            chargeInfo.setLighten(chargeInfo.getLighten() - 1);
             lightenCountText.setText(chargeInfo.getLighten() + "");
         } else {
             lightenText.setText("取消点亮");
-            chargeInfo.setLighten(chargeInfo.getLighten() - 1);
+            chargeInfo.setLighten(chargeInfo.getLighten() + 1);
             lightenCountText.setText(chargeInfo.getLighten() + "");
         }
     }

@@ -73,9 +73,10 @@ public class MyFavsTest {
 
     @Test
     public void loadingMoreAfterTheEndSaysSo() throws Exception {
-        b.answer("api/favorite/chargers", "{\"code\":0,\"lists\":[]}");
+        b.answer("api/favorite/chargers", "{\"code\":0,\"lists\":[{\"id\":11,\"name\":\"North\",\"status\":1}]}");
         MyFavsActivity a = Robolectric.buildActivity(MyFavsActivity.class).setup().get();
-        TestBackend.idleUntil(() -> b.server.requests().size() == 1);
+        TestBackend.idleUntil(() -> a.items.size() == 1);
+        b.answer("api/favorite/chargers", "{\"code\":0,\"lists\":[]}");
         a.onLoadMore();
         TestBackend.idleUntil(() -> b.server.requests().size() == 2);
         TestBackend.idleUntil(() -> a.pageIndex == 1);

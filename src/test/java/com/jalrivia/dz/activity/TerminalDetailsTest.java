@@ -143,6 +143,8 @@ public class TerminalDetailsTest {
         light.performClick();
         TestBackend.idleUntil(() -> b.server.last("api/charger/lighten") != null);
         assertEquals("7", b.server.last("api/charger/lighten").fields.get("id"));
+        TestBackend.idleUntil(() -> "取消点亮".equals(light.getText().toString()));
+        assertEquals("6", ((TextView) a.findViewById(R.id.lighten_text)).getText().toString());
     }
 
     @Test
