@@ -121,7 +121,7 @@ public class OemSetting {
    private int hideAdvertisement = 1;
    /**隐藏gps 分享*/
    private int hideGpsShare = 1;
-   /**与 hideThirdBoundLayout 共用同一标签,解析时不会被赋值*/
+   /**与 hideThirdBoundLayout 共用同一标签,解析时一并赋值*/
    private int hideThirdBoundLayoutExtra = 1;
    /**隐藏发现界面的车位引用*/
    private int hideDiscoverStake = 1;

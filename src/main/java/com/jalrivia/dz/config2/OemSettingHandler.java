@@ -57,11 +57,10 @@ class OemSettingHandler extends DefaultHandler {
 		else if (("HIDEMSGACTIVITY").equals(localName))setting.setHideMsgActivity(Integer.valueOf(loader.text)); 
 		else if (("HIDERECOMMENDEDPRIZE").equals(localName))setting.setHideRecommendedPrize(Integer.valueOf(loader.text)); 
 		else if (("HIDEEMERGENCYPHONE").equals(localName))setting.setHideEmergencyPhone(Integer.valueOf(loader.text)); 
-		else if (("HIDETHIRDBOUNDLAYOUT").equals(localName))setting.setHideThirdBoundLayout(Integer.valueOf(loader.text)); 
+		else if (("HIDETHIRDBOUNDLAYOUT").equals(localName)) { setting.setHideThirdBoundLayout(Integer.valueOf(loader.text)); setting.setHideThirdBoundLayoutExtra(Integer.valueOf(loader.text)); } 
 		else if (("HIDEGUIDEVIEW").equals(localName))setting.setHideGuideView(Integer.valueOf(loader.text)); 
 		else if (("HIDEADVERTISEMENT").equals(localName))setting.setHideAdvertisement(Integer.valueOf(loader.text)); 
 		else if (("HIDEGPSSHARE").equals(localName))setting.setHideGpsShare(Integer.valueOf(loader.text)); 
-		else if (("HIDETHIRDBOUNDLAYOUT").equals(localName))setting.setHideThirdBoundLayoutExtra(Integer.valueOf(loader.text)); 
 		else if (("HIDEDISCOVERSTAKE").equals(localName))setting.setHideDiscoverStake(Integer.valueOf(loader.text)); 
 		else if (("ABOUTUSWEIXIN").equals(localName))setting.setAboutUsWeixin(Integer.valueOf(loader.text)); 
 		else if (("ABOUTUSWEIBO").equals(localName))setting.setAboutUsWeibo(Integer.valueOf(loader.text)); 

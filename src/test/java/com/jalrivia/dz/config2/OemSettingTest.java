@@ -17,5 +17,6 @@ public class OemSettingTest {
 		assertEquals("2", setting.getVersion());
 		// The class default is 1; only the file gives 0.
 		assertEquals(0, setting.getHideThirdLoginLayout());
+		assertEquals(0, setting.getHideThirdBoundLayoutExtra());
 	}
 }
