@@ -109,12 +109,17 @@ public class AccountTest {
 
 	@Test
 	public void chargeRecordsDeleteOne() throws Exception {
-		String row = "{\"apartHour\":1,\"apartMinute\":5,\"id\":%d,\"chargerId\":3,\"beginTime\":\"2026-01-01 10:00\",\"chargerCode\":\"A1\",\"chargerName\":\"%s\"}";
+		String row = "{\"apartHour\":1,\"apartMinute\":5,\"id\":%d,\"chargerId\":3,\"beginTime\":\"2026-01-01 10:00\",\"chargerCode\":\"A1\",\"chargerName\":\"%s\",\"share\":1}";
 		b.answer("api/record/list", "{\"code\":0,\"list\":[" + String.format(row, 31, "国贸站") + "," + String.format(row, 32, "望京站") + "]}")
 				.answer("api/record/delete", "{\"code\":0}");
 		MyElectricizeRecordActivity records = Robolectric.buildActivity(MyElectricizeRecordActivity.class).setup().get();
 		TestBackend.idleUntil(() -> records.adapter != null);
 		assertEquals(2, records.adapter.getCount());
+		TestBackend.idleUntil(() -> records.recordList.getChildCount() > 1);
+		View first = records.recordList.getChildAt(1); // row 0 is the list header
+		assertEquals("1 时 5 分", ((TextView) first.findViewById(R.id.nameValue)).getText().toString());
+		assertTrue(first.findViewById(R.id.nameValue).isShown());
+		assertTrue(first.findViewById(R.id.share_bt).isShown());
 
 		// long-press the second row (row 0 is the list header)
 		records.recordList.getOnItemLongClickListener().onItemLongClick(records.recordList, null, 2, 0);

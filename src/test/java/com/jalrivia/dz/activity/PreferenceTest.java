@@ -66,6 +66,7 @@ public class PreferenceTest {
 		b.answer("api/clientPfc/detail", "{\"code\":0}").answer("api/clientPfc/update", "{\"code\":0,\"message\":\"保存成功\"}");
 		MyPreferenceSettingActivity pref = Robolectric.buildActivity(MyPreferenceSettingActivity.class).setup().get();
 		TestBackend.idleUntil(() -> pref.brandAdapter != null);
+		assertEquals("请选择车型", ((TextView) pref.findViewById(R.id.top_opt_bar_title)).getText().toString());
 		assertFalse(pref.findViewById(R.id.save).isEnabled());
 		pref.findViewById(R.id.drawer_open).performClick();
 		tapRow((ListView) pref.findViewById(R.id.car_brand_list), 0);
@@ -76,6 +77,8 @@ public class PreferenceTest {
 		pref.findViewById(R.id.car_address_item).performClick();
 		IntentForResult toAddress = shadowOf(pref).getNextStartedActivityForResult();
 		PreferenceAddressActivity address = Robolectric.buildActivity(PreferenceAddressActivity.class, toAddress.intent).setup().get();
+		assertTrue(address.findViewById(R.id.subtitleText).isShown());
+		assertEquals("保存", ((TextView) address.findViewById(R.id.subtitleText)).getText().toString());
 		EditText input = (EditText) address.findViewById(R.id.address_input);
 		input.setText("   ");
 		assertFalse(address.findViewById(R.id.titlebar_RelativeLayout).isEnabled());
@@ -98,6 +101,8 @@ public class PreferenceTest {
 	public void companyAddressSubmitsFromTheTitleBar() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreferenceCompanyActivity.class).putExtra("company", "望京SOHO");
 		PreferenceCompanyActivity company = Robolectric.buildActivity(PreferenceCompanyActivity.class, intent).setup().get();
+		assertTrue(company.findViewById(R.id.subtitleText).isShown());
+		assertEquals("保存", ((TextView) company.findViewById(R.id.subtitleText)).getText().toString());
 		company.findViewById(R.id.titlebar_RelativeLayout).performClick();
 		assertTrue(company.isFinishing());
 		assertEquals(1, shadowOf(company).getResultCode());
@@ -113,6 +118,7 @@ public class PreferenceTest {
 		ActivityController<OwnerAuthenticationActivity> controller = Robolectric.buildActivity(OwnerAuthenticationActivity.class, intent).setup();
 		OwnerAuthenticationActivity owner = controller.get();
 		TestBackend.idleUntil(() -> "提交认证".equals(((TextView) owner.findViewById(R.id.submit_button)).getText().toString()));
+		assertFalse(owner.findViewById(R.id.submit_button).isEnabled());
 		b.answer("api/clientPfc/detail", "{\"code\":0,\"intro\":\"请填写车辆信息\",\"button\":\"提交\"}");
 		controller.pause().resume(); // the profile reloads on every resume
 		TestBackend.idleUntil(() -> "提交".equals(((TextView) owner.findViewById(R.id.submit_button)).getText().toString()));

@@ -97,7 +97,7 @@ public class ProfileTest {
 
 		input.setText("li@");
 		edit.findViewById(R.id.save_btn).performClick();
-		assertEquals("正在修改资料…", Shown.toast());
+		assertEquals("邮箱格式不正确", Shown.toast());
 		assertNull(b.server.last("api/client/upload"));
 
 		input.setText("li@example.com");
@@ -116,6 +116,8 @@ public class ProfileTest {
 		MyUserPwdUpdateActivity pwd = Robolectric.buildActivity(MyUserPwdUpdateActivity.class,
 				shadowOf(profile).getNextStartedActivity()).setup().get();
 		assertFalse(pwd.findViewById(R.id.my_user_setting_submit_button).isEnabled());
+		assertEquals("原密码", ((EditText) pwd.findViewById(R.id.my_user_setting_psw_edit)).getHint().toString());
+		assertEquals("新密码", ((EditText) pwd.findViewById(R.id.my_user_setting_confirm_password_edit)).getHint().toString());
 		((EditText) pwd.findViewById(R.id.my_user_setting_psw_edit)).setText("12345");
 		((EditText) pwd.findViewById(R.id.my_user_setting_confirm_password_edit)).setText("newpass1");
 		pwd.findViewById(R.id.my_user_setting_submit_button).performClick();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -92,6 +93,7 @@ public class SettingsTest {
 		MessageSettingActivity messages = Robolectric.buildActivity(MessageSettingActivity.class,
 				shadowOf(settings).getNextStartedActivity()).setup().get();
 
+		assertEquals("清空消息", ((TextView) ((ViewGroup) messages.findViewById(R.id.layout_option)).getChildAt(0)).getText().toString());
 		messages.findViewById(R.id.layout_option).performClick();
 		TestBackend.idleUntil(() -> b.server.last("api/push/empty") != null);
 		assertEquals("tk5", b.server.last("api/push/empty").fields.get("token"));
@@ -101,6 +103,7 @@ public class SettingsTest {
 				shadowOf(messages).getNextStartedActivity()).setup().get();
 		CheckBox move = (CheckBox) remind.findViewById(R.id.checkbox_move);
 		TestBackend.idleUntil(move::isChecked);
+		assertEquals("活动提醒", move.getText().toString());
 		assertFalse(((CheckBox) remind.findViewById(R.id.checkbox_new)).isChecked());
 
 		remind.findViewById(R.id.checkbox_new).performClick();
@@ -140,6 +143,7 @@ public class SettingsTest {
 	@Test
 	public void versionTapsAndAboutPage() {
 		MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+		assertEquals(View.GONE, settings.findViewById(R.id.my_setting_debug_layout).getVisibility());
 		String label = ((TextView) settings.findViewById(R.id.my_setting_version_text)).getText().toString();
 		assertTrue(label, label.startsWith("Build Ver_"));
 		View version = settings.findViewById(R.id.my_setting_version_layout);
