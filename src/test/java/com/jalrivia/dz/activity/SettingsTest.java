@@ -105,6 +105,7 @@ public class SettingsTest {
 		TestBackend.idleUntil(move::isChecked);
 		assertEquals("活动提醒", move.getText().toString());
 		assertFalse(((CheckBox) remind.findViewById(R.id.checkbox_new)).isChecked());
+		assertEquals("新桩提醒", ((CheckBox) remind.findViewById(R.id.checkbox_new)).getText().toString());
 
 		remind.findViewById(R.id.checkbox_new).performClick();
 		TestBackend.idleUntil(() -> b.server.last("api/push/setting") != null
@@ -144,6 +145,10 @@ public class SettingsTest {
 	public void versionTapsAndAboutPage() {
 		MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
 		assertEquals(View.GONE, settings.findViewById(R.id.my_setting_debug_layout).getVisibility());
+		for (int i = 0; i < 4; i++) {
+			settings.findViewById(R.id.mytitle).performClick();
+		}
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.my_setting_debug_layout).getVisibility());
 		String label = ((TextView) settings.findViewById(R.id.my_setting_version_text)).getText().toString();
 		assertTrue(label, label.startsWith("Build Ver_"));
 		View version = settings.findViewById(R.id.my_setting_version_layout);
