@@ -1,5 +1,6 @@
 package com.jalrivia.dz.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -31,10 +32,15 @@ public class LoadingDialog extends Dialog {
 
     /**
      * stopAnimation drops the drawable, so if this dialog is shown again after dismiss it no
-     * longer animates.
+     * longer animates. Once its activity is going away the window goes with it, and a dismiss
+     * would throw.
      */
     @Override
     public void dismiss() {
+        if (context instanceof Activity && (((Activity) context).isFinishing()
+                || ((Activity) context).isChangingConfigurations())) {
+            return;
+        }
         super.dismiss();
         stopAnimation();
     }
