@@ -313,7 +313,7 @@ public class ChooseMapLoactiontActivity extends BaseActivity implements View.OnC
 					// road is the text after the city name. An address "X Province Y City Z Road"
 					// with city "Y City" gives road " Z Road". If the city does not appear in it,
 					// road is the whole address.
-					String[] addressArray = address.split(city);
+					String[] addressArray = ( city == null || city.length() == 0 ) ? new String[] { address } : address.split(city);
 					if(addressArray.length >= 1){
 						road = addressArray[addressArray.length-1];
 					}
