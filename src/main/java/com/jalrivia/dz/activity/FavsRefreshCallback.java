@@ -42,6 +42,7 @@ class FavsRefreshCallback implements ResultCallback {
 			// An empty result shows emptyLayout in place of the list, as onError does.
 			activity.emptyLayout.setVisibility(View.VISIBLE);
 			activity.listView.setVisibility(View.GONE);
+			activity.listView.stopRefresh();
 		}
 	}
 }
