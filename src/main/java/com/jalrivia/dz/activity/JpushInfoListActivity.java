@@ -187,7 +187,7 @@ public class JpushInfoListActivity extends BaseActivity implements AdapterView.O
 		selectedPosition=arg2-1;
 		JpushInfoItemClickListener itemClickListener=new JpushInfoItemClickListener(this);
 		AlertDialogHelper.getInstance().showConfirmDialog(itemClickListener, context, "删除消息?");
-		return false;
+		return true;
 	}
 
 	@Override
