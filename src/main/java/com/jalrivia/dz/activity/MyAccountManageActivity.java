@@ -94,8 +94,7 @@ public class MyAccountManageActivity extends BaseActivity implements OnClickList
 			uploadLayout.setVisibility(View.GONE);
 		}
 		
-		// energyText is set only here, from UserInfoEntity; onEnergyLoaded updates only the
-		// question and answer text.
+		// energyText is set here and again in onEnergyLoaded, from UserInfoEntity.
 		energyText.setText(UserInfoEntity.getInstance().getEnergy());
 	}
 
@@ -105,6 +104,7 @@ public class MyAccountManageActivity extends BaseActivity implements OnClickList
 	public void onEnergyLoaded(MyEnergyEntity entity) {
 		questionText.setText(entity.getQuestion());
 		answerText.setText(entity.getAnswer());
+		energyText.setText(UserInfoEntity.getInstance().getEnergy());
 	}	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
