@@ -145,6 +145,9 @@ public class MyFavsActivity extends BaseActivity implements OnClickListener,OnIt
 	protected void onDestroy() {
 		super.onDestroy();
 		this.clearAsyncTask();
+		if (appContext == this) {
+			appContext = null;
+		}
 	}
 	
 	
