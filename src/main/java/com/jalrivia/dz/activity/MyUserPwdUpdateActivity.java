@@ -90,7 +90,7 @@ public class MyUserPwdUpdateActivity extends BaseActivity implements
 		case R.id.my_user_setting_psw_check:
 			// Unchecked restores a masked text field.
 			if (checked)
-				passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
+				passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
 						| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			else
 				passwordEdit
@@ -105,7 +105,7 @@ public class MyUserPwdUpdateActivity extends BaseActivity implements
 		case R.id.my_user_setting_confirm_password_check:
 			if (checked)
 				confirmPasswordEdit
-						.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
+						.setInputType(InputType.TYPE_CLASS_TEXT
 								| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			else
 				confirmPasswordEdit
