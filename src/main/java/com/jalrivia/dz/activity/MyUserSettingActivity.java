@@ -163,6 +163,9 @@ public class MyUserSettingActivity extends BaseActivity implements
 				Bundle bundle = data.getExtras();
 				if (bundle != null) {
 					headBitmap = bundle.getParcelable("data");
+					if (headBitmap == null) {
+						return;
+					}
 					Drawable drawable = new BitmapDrawable(headBitmap);
 
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -188,6 +191,7 @@ public class MyUserSettingActivity extends BaseActivity implements
 			finish();
 			break;
 
+		case R.id.my_user_setting_head_image:
 		case R.id.my_user_setting_head_layout:
 			if (!CommonUtils.isFastClick()) {
 				// The fast-click guard stops a double tap from opening two pickers.
