@@ -21,6 +21,8 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 
 	private AMapNaviView naviView;
 
+	private boolean naviStopped = false;
+
 	// 初始化地图
 	private void initNavi(Bundle savedInstanceState) {
 		// Must run after setContentView, since the view is looked up in the inflated layout. The
@@ -28,8 +30,8 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 		naviView = (AMapNaviView) findViewById(R.id.navi_view);
 		naviView.onCreate(savedInstanceState);
 		naviView.setAMapNaviViewListener(this);
-		// Guidance starts only here. onPause stops it and onResume does not restart it, so coming
-		// back to this screen shows the map without active guidance.
+		// Guidance starts here. onPause stops it and onResume restarts it, so coming
+		// back to this screen shows the map with active guidance.
 		AMapNavi.getInstance(this).startNavi(AMapNavi.GPSNaviMode);
 	}
 
@@ -102,6 +104,7 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 		naviView.onPause();
 		// 退出时终止导航
 		AMapNavi.getInstance(this).stopNavi();
+		naviStopped = true;
 
 		b_2.b("activityeleEnd");
 		b_2.a(this);
@@ -111,6 +114,10 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 	public void onResume() {
 		super.onResume();
 		naviView.onResume();
+		if (naviStopped) {
+			AMapNavi.getInstance(this).startNavi(AMapNavi.GPSNaviMode);
+			naviStopped = false;
+		}
 
 		b_2.a("activityeleEnd");
 		b_2.b(this);
