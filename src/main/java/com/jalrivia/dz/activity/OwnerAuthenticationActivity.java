@@ -45,6 +45,8 @@ import com.jalrivia.dz.view.ContainsEmojiEditText;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -349,8 +351,22 @@ public class OwnerAuthenticationActivity extends BaseActivity implements
 				options.inPreferredConfig = Bitmap.Config.RGB_565;
 				options.inPurgeable = true;
 				options.inInputShareable = true;
-				Bitmap bitmap = BitmapFactory.decodeStream(
-						cr.openInputStream(uri), null, options);
+				InputStream in = cr.openInputStream(uri);
+				Bitmap bitmap;
+				try {
+					bitmap = BitmapFactory.decodeStream(in, null, options);
+				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e) {
+						}
+					}
+				}
+				if (bitmap == null) {
+					super.onActivityResult(requestCode, resultCode, data);
+					return;
+				}
 				
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				bitmap.compress(Bitmap.CompressFormat.JPEG,60,baos);
