@@ -111,8 +111,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, OnCli
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			// The visible variation is set without TYPE_CLASS_TEXT, while hiding sets both flags.
-			passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			// Both showing and hiding set TYPE_CLASS_TEXT together with the password variation.
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
