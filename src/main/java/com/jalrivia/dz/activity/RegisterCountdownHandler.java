@@ -29,7 +29,9 @@ class RegisterCountdownHandler extends Handler {
 						.append(activity.countdownSeconds).toString());
 				RegisterActivity register = activity;
 				register.countdownSeconds = register.countdownSeconds - 1;
-				activity.handler.sendEmptyMessageDelayed(1, 1000L);
+				if (!activity.isFinishing()) {
+					activity.handler.sendEmptyMessageDelayed(1, 1000L);
+				}
 			}
 		}
 	}
