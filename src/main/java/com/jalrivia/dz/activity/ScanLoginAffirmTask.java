@@ -35,7 +35,7 @@ class ScanLoginAffirmTask extends AsyncTask<String, Integer, Object> {
     @Override
     protected void onPreExecute() {
         this.dialog = new LoadingDialog(this.activity);
-        this.dialog.dismiss();
+        this.dialog.show();
     }
 
     @Override
