@@ -138,9 +138,11 @@ public class ScanQRCode extends BaseActivity implements
 				requestHelper.load(result,context,this,true);
 			}
 		}
-		// The scan is restarted after every result, blank or not, so the camera keeps decoding
-		// after a failed or ignored code.
-		captureHandler.restartScan();
+		// While a capture handler exists, the scan is restarted after every result, blank or not,
+		// so the camera keeps decoding after a failed or ignored code.
+		if (captureHandler != null) {
+			captureHandler.restartScan();
+		}
 	}
 
 	public ViewfinderView getViewfinderView() {
