@@ -218,6 +218,8 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 					// 之前满五条数据，本次添加则丢掉最后的一条数据
 					EditHistoryDao.getInstance(this).deleteEdit(
 							historyWords.get(historyWords.size() - 2));
+					EditHistoryDao.getInstance(this).deleteEdit(
+							splitKeyword(historyWords.get(historyWords.size() - 2)));
 					historyWords.remove(historyWords.size() - 2);
 				}
 
@@ -414,6 +416,7 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 		b_2.a(this);
 		if (filterPopup != null) {
 			filterPopup.dismiss();
+			filterShowing = false;
 		}
 	}
 
@@ -859,7 +862,7 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 
 	/**
 	 * returnMode 0 means nothing was searched. The filter state is restored and the result list
-	 * saved in onCreate is appended to the shared list. finish always follows.
+	 * saved in onCreate replaces the shared list. finish always follows.
 	 */
 	private void handleBack() {
 		if (returnMode == 1) {
@@ -868,6 +871,7 @@ public class StakeSearchOperActivity extends BaseActivity implements FilterChang
 			broadcastSearchList();
 		} else {
 			OptionPopupWindow.filterState = cachedFilter;
+			ChargeInfoEntity.commonListResult.clear();
 			ChargeInfoEntity.commonListResult.addAll(cachedResult);
 		}
 		finish();
