@@ -42,8 +42,8 @@ class SubscribeCancelCallback implements ResultCallback {
 				long minutes = (diff - (days * (1000 * 60 * 60 * 24))
 						- (hours * (1000 * 60 * 60)))
 						/ (1000 * 60);
-				// the hour part is always shown as 0
-				activity.cancelView.setText("0时" + minutes + "分");
+				// the hour part includes whole days
+				activity.cancelView.setText((days * 24 + hours) + "时" + minutes + "分");
 				activity.confirmView.setText(activity.subscribeInfos.get(0).getEnergy());
 			} catch (ParseException e) {
 				e.printStackTrace();
