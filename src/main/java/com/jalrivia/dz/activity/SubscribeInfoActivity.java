@@ -79,9 +79,13 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity implements OnC
 	}
 	
 	/**
-	 * Cancels the first entry by its id, so subscribeInfos must already hold one.
+	 * Cancels the first entry by its id; when none is loaded it only closes the dialog.
 	 */
 	private void cancelSubscribe(){
+		if(null==subscribeInfos||subscribeInfos.isEmpty()){
+			cancelDialog.dismiss();
+			return;
+		}
 		SubscribeInfoCancelCallback callback = new SubscribeInfoCancelCallback(this);
 		RequestTask<Void, Void, String> task = new RequestTask<>(callback, ApiUrls.reserveCancelParams(subscribeInfos.get(0).getId()), this, true);
 		task.execute();
@@ -147,7 +151,9 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity implements OnC
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.ib_map:
-			MapLauncher.startMap(this, subscribeInfos.get(0).getLatitude(), subscribeInfos.get(0).getLongitude());
+			if(null!=subscribeInfos&&!subscribeInfos.isEmpty()){
+				MapLauncher.startMap(this, subscribeInfos.get(0).getLatitude(), subscribeInfos.get(0).getLongitude());
+			}
 			break;
 		case R.id.confirm_cancel_layout:
 			cancelDialog.dismiss();
@@ -196,6 +202,14 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity implements OnC
 		super.onResume();
 		b_2.a("SubscribeInfoActivity");
 		b_2.b(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(null!=countdownTimer){
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 	
 }
