@@ -50,9 +50,9 @@ public class TerminalCorrectionActivity extends BaseActivity implements OnClickL
 	private String stakeId;
 	private String stakeType;
 	/**
-	 * Sent as a decimal string. Row clicks set it to 1–4, and it stays 0 until a row is tapped.
+	 * Sent as a decimal string. Row clicks set it to 1–4, and it starts at 1 to match the option checked at start.
 	 */
-	private int selectedType = 0;
+	private int selectedType = 1;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
