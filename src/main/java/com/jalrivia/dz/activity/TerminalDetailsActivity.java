@@ -529,6 +529,10 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
             asyncTask.cancel(true);
         }
 
+        if (appContext == this) {
+            appContext = null;
+        }
+
         super.onDestroy();
     }
 

@@ -2,7 +2,6 @@ package com.jalrivia.dz.fragment;
 
 import android.view.View;
 
-import com.jalrivia.dz.activity.TerminalDetailsActivity;
 import com.jalrivia.dz.activity.callback.ResultCallback;
 import com.jalrivia.dz.util.CommonUtils;
 import com.jalrivia.dz.util.ErrorHandler;
@@ -21,7 +20,7 @@ class CommentLoadCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
-		ErrorHandler.handleResponseWithCallback(msg, TerminalDetailsActivity.appContext, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, fragment.commentList.getContext(), null, null);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.jalrivia.dz.fragment;
 
-import com.jalrivia.dz.activity.TerminalDetailsActivity;
 import com.jalrivia.dz.activity.callback.ResultCallback;
 import com.jalrivia.dz.util.ErrorHandler;
 import com.jalrivia.dz.util.JsonAnalysis;
@@ -18,7 +17,7 @@ class CommentMoreCallback implements ResultCallback {
 	@Override
 	public void onError(String msg) {
 		fragment.commentList.stopLoadMore();
-		ErrorHandler.handleResponseWithCallback(msg, TerminalDetailsActivity.appContext, null, null);
+		ErrorHandler.handleResponseWithCallback(msg, fragment.commentList.getContext(), null, null);
 	}
 
 	@Override
