@@ -111,12 +111,17 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
       // On exit a broadcast with this action name is sent. Receivers match on this exact string.
       intent.setAction("com.jalrivia.dz.activity.TerminalListActivity");
       this.sendBroadcast(intent);
+      if (appContext == this) {
+         appContext = null;
+      }
        super.onDestroy();
        }
 
    @Override
    public void onMapClear() {
-	   listAdapter.notifyDataSetChanged();
+	   if (listAdapter != null) {
+		   listAdapter.notifyDataSetChanged();
+	   }
    }
 
    @Override
@@ -191,7 +196,9 @@ public void onNoOptionSelected() {
     // updated rather than replaced.
     ChargeInfoEntity.commonListResult.clear();
     ChargeInfoEntity.commonListResult.addAll(ChargeInfoEntity.stakeList);
-    listAdapter.notifyDataSetChanged();	
+    if (listAdapter != null) {
+        listAdapter.notifyDataSetChanged();
+    }
 }
 
 /**
@@ -216,7 +223,7 @@ public void moveMarker(MarkerOptions mo, ChargeInfoEntity ci,
  */
 @Override
 public void onError(String error) {
-	ErrorHandler.handleResponseWithCallback(error,appContext, null, null);
+	ErrorHandler.handleResponseWithCallback(error,this, null, null);
 }
 
 @Override
