@@ -471,8 +471,8 @@ public class UploadElectricActivity extends BaseActivity implements OnClickListe
 		 // is the first 9 characters ("广东省深圳市南山区") and road_detail is "X路". "省" is at index 2, so
 		 // city becomes substring(3, 9) = "深圳市南山区". An index of 0 or -1 falls back to province +
 		 // city and the road name.
-		 int setInedx = address.indexOf("区");//得到区的位置,注意，有的市没有区,所以要分开
-		 int provinceIndex=address.indexOf("省");//得到省的位置
+		 int setInedx = CommonUtils.isBlank(address) ? -1 : address.indexOf("区");//得到区的位置,注意，有的市没有区,所以要分开
+		 int provinceIndex = CommonUtils.isBlank(address) ? -1 : address.indexOf("省");//得到省的位置
 		 String road_new = null;
 		 String road_detail = null;
 		 if(setInedx>0 && !CommonUtils.isBlank(address)){
