@@ -73,6 +73,7 @@ public class UploadElectricType extends BaseActivity implements
     	String type = intent.getStringExtra("ElectricType");
     	String open = intent.getStringExtra("isOpen");
     	String car = intent.getStringExtra("carType");
+    	String free = intent.getStringExtra("isFree");
     	if(!CommonUtils.isBlank(type)){
     		for (i = 0; i < typeValues.size(); i++) {
     			if(type.equals(typeValues.get(i))){
@@ -93,6 +94,15 @@ public class UploadElectricType extends BaseActivity implements
     	}
     	if(!CommonUtils.isBlank(car)){
     		carType = car;
+    	}
+    	if(!CommonUtils.isBlank(free)){
+    		for (i = 0; i < freeValues.size(); i++) {
+    			if(free.equals(freeValues.get(i))){
+    				freeText.setText(freeNames.get(i)+"");
+    				selectedFree = free;
+    				break;
+    			}
+    		}
     	}
     }
 
