@@ -194,6 +194,10 @@ public class UserAccountFindOrRegActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
 	BaseApplication.getInstance().removeActivity(this);
+	if (null != smsReceiver) {
+	    getApplicationContext().unregisterReceiver(smsReceiver);
+	    smsReceiver = null;
+	}
 	super.onDestroy();
     }
 
