@@ -81,10 +81,12 @@ public class ExamineAdapter extends ListDataAdapter {
             holder.titleText.setText(item.getAddress());
             // 设置日期和时间
             String date = item.getCreateTime();
+            holder.dateText.setText("");
+            holder.timeText.setText("");
             if (!CommonUtils.isBlank(date)) {
                 String[] temp = date.split("T");
                 // Only a value with exactly one 'T' fills both date and time. Anything else leaves
-                // the recycled row's previous date and time.
+                // both fields empty.
                 if (temp != null && temp.length == 2) {
                     holder.dateText.setText(temp[0]);
                     holder.timeText.setText(temp[1]);
