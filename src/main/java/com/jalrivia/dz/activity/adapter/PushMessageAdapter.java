@@ -147,6 +147,10 @@ public class PushMessageAdapter extends BaseAdapter {
 			holder.titleView.setText(msgInfo.getName());
 			holder.titleView.setText(msgInfo.getTitle());
 			holder.iconView.setVisibility(View.VISIBLE);
+			holder.energyView.setVisibility(View.GONE);
+			holder.chNameView.setVisibility(View.GONE);
+			holder.beginTimeView.setVisibility(View.GONE);
+			holder.endTimeView.setVisibility(View.GONE);
 			break;
 		}
 		
