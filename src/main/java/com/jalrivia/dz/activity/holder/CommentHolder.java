@@ -84,13 +84,12 @@ public class CommentHolder extends BaseHolder<CommentEntity> implements
 			CommentFragment.commentInput.setHint("回复 " + data.getCreateName());
 			InputMethodManager inputMethodManager = (InputMethodManager) context
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// toggleSoftInput shows the keyboard if it is hidden and hides it if it is shown.
-			inputMethodManager.toggleSoftInput(0,
-					InputMethodManager.HIDE_NOT_ALWAYS);
 			CommentFragment.commentInput.setFocusable(true);
 			CommentFragment.commentInput.setFocusableInTouchMode(true);
 			CommentFragment.commentInput.requestFocus();
 			CommentFragment.commentInput.requestFocusFromTouch();
+			// showSoftInput shows the keyboard for the focused input and leaves it open if already shown.
+			inputMethodManager.showSoftInput(CommentFragment.commentInput, 0);
 			// keys and values in CommentFragment are parallel lists. Both are cleared, then
 			// replyid and its id are added at the same index.
 			CommentFragment.values.clear();
@@ -110,12 +109,11 @@ public class CommentHolder extends BaseHolder<CommentEntity> implements
 		CommentFragment.commentInput.setHint("回复" + reply.getCreateName());
 		InputMethodManager inputMethodManager = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.toggleSoftInput(0,
-				InputMethodManager.HIDE_NOT_ALWAYS);
 		CommentFragment.commentInput.setFocusable(true);
 		CommentFragment.commentInput.setFocusableInTouchMode(true);
 		CommentFragment.commentInput.requestFocus();
 		CommentFragment.commentInput.requestFocusFromTouch();
+		inputMethodManager.showSoftInput(CommentFragment.commentInput, 0);
 		CommentFragment.values.clear();
 		CommentFragment.keys.clear();
 		CommentFragment.values.add(reply.getId());
