@@ -77,10 +77,12 @@ public class ElectricizeRecordHolder extends BaseHolder<ElectricizeRecordEntity>
 		topPointText.setText("充电点");
 		topNameText.setText(data.chargerName);
 		codeLabel.setText("电桩号");
-		// A blank, null or six-or-shorter code leaves the text unchanged. A longer one shows only
+		// A blank, null or six-or-shorter code is shown as it is. A longer one shows only
 		// its last six characters, e.g. "ABCD123456" shows "123456".
 		if (!CommonUtils.isBlank(data.chargerCode) && data.chargerCode.length() > 6)
 			bottomCodeText.setText(data.chargerCode.substring(data.chargerCode.length() - 6));
+		else
+			bottomCodeText.setText(data.chargerCode);
 		// Replacing "T" keeps the length, so cutting three characters drops the trailing ":ss". A
 		// null value, or one shorter than three characters, throws.
 		beginTimeText.setText(data.beginTime.replaceAll("T", " ").substring(0, data.beginTime.length() - 3));
@@ -110,6 +112,7 @@ public class ElectricizeRecordHolder extends BaseHolder<ElectricizeRecordEntity>
 				shareButton.setVisibility(View.VISIBLE);
 			}
 			shareButton.setImageResource(R.drawable.share_icon2);
+			shareButton.setOnClickListener(null);
 			timeRow.setVisibility(View.GONE);
 			break;
 		}
