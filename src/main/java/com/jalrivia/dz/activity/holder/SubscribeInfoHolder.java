@@ -61,7 +61,7 @@ public class SubscribeInfoHolder extends BaseHolder<SubscribeInfoEntity> {
 		beginTimeText.setText(data.getBeginTime().replaceAll("T", " "));
 		// The literal string "null" is shown as "0.0".
 		energyText.setText("null".equals(data.getEnergy()) ? "0.0" : data.getEnergy());
-		// Status 1, and any value besides 0, 2 and 3, leaves the previous text and colour.
+		// Status 1, and any value besides 0, 2 and 3, shows no status text.
 		switch (data.getStatus()) {
 		case 0:
 			statusText.setTextColor(Color.rgb(8, 171, 212));
@@ -74,6 +74,9 @@ public class SubscribeInfoHolder extends BaseHolder<SubscribeInfoEntity> {
 		case 3:
 			statusText.setTextColor(Color.rgb(153, 153, 161));
 			statusText.setText("已过期");
+			break;
+		default:
+			statusText.setText("");
 			break;
 		}
 		nameText.setText(data.getName());
