@@ -41,7 +41,7 @@ import java.util.Arrays;
 public class UpdateChecker implements View.OnClickListener, ResultCallback, Runnable {
 	int progress;
 	private String downloadDir;
-	private boolean stopDownload = false;
+	private volatile boolean stopDownload = false;
 	private Thread downloadThread;
 	Dialog updateDialog;
 	ProgressBar progressBar;
@@ -162,6 +162,8 @@ public class UpdateChecker implements View.OnClickListener, ResultCallback, Runn
 				context.startActivity(intent);			
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			CommonUtils.showToast(context,"更新异常");
 		}
 	}
 
@@ -242,9 +244,12 @@ public class UpdateChecker implements View.OnClickListener, ResultCallback, Runn
 			conn.setReadTimeout(5000);
 			conn.connect();
 			int len = conn.getContentLength();
-			InputStream is = conn.getInputStream();
+			InputStream is = null;
+			FileOutputStream fos = null;
+			try {
+			is = conn.getInputStream();
 			File file = new File(downloadDir, versionInfo.getAppName());
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			int count = 0;
 			byte buf[] = new byte[1024];
 			do {
@@ -261,8 +266,18 @@ public class UpdateChecker implements View.OnClickListener, ResultCallback, Runn
 				}
 				fos.write(buf, 0, numRead);
 			} while (!stopDownload);
-			fos.close();
-			is.close();
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} finally {
+					if (is != null) {
+						is.close();
+					}
+					conn.disconnect();
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On failure a forced update sends 3 (message, then exit), any other update sends 5
