@@ -82,9 +82,10 @@ public class ApiClient {
   }
 
   private static String executePost(HttpPost httpPost, List<NameValuePair> nameValuePairs) {
+    HttpClient httpClient = null;
     try {
       httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
-      HttpClient httpClient = new DefaultHttpClient();
+      httpClient = new DefaultHttpClient();
       HttpParams params = httpClient.getParams();
       params.setParameter(CoreProtocolPNames.USER_AGENT, "Custom user agent");
       params.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
@@ -104,6 +105,9 @@ public class ApiClient {
     } catch (Exception e) {
       e.printStackTrace();
       LogUtil.logDebugWithTag("result", "异常：" + e.toString());
+      if (httpClient != null) {
+        httpClient.getConnectionManager().shutdown();
+      }
     } finally {
       com.b.a.f.c.a(null);
     }
