@@ -12,6 +12,8 @@ import com.jalrivia.dz.util.Md5Util;
 import com.jalrivia.dz.util.PrefsUtil;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -364,6 +366,11 @@ public class SignedRequest<T>
 		String paramValue = "";
 		for( String key : paramMap.keySet()){
 			paramValue = paramMap.get(key);
+			try {
+				paramValue = URLEncoder.encode(paramValue, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 			paramsStr += "&" + key + "=" + paramValue;
 		}
 		// tsign is always added first, so paramsStr is never empty and substring(1) only removes
