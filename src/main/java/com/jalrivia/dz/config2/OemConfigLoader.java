@@ -2,6 +2,9 @@ package com.jalrivia.dz.config2;
 
 import com.jalrivia.dz.third.jpush.ExampleApplication;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -25,13 +28,23 @@ public class OemConfigLoader {
 		// The handler matches on localName, which the parser fills only when namespace-aware.
 		factory.setNamespaceAware(true);
 		OemSettingHandler handler = new OemSettingHandler(this); 
+		InputStream in = null;
 		try { 
 			SAXParser parser = factory.newSAXParser(); 
-			parser.parse(new InputSource(ExampleApplication.getInstance().getClassLoader() 
-					.getResourceAsStream(resourceName)), handler); 
+			in = ExampleApplication.getInstance().getClassLoader() 
+					.getResourceAsStream(resourceName);
+			parser.parse(new InputSource(in), handler); 
 		} catch (Exception e) { 
 			e.printStackTrace(); 
-		} 
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return handler.getSetting(); 
 	} 
 }
