@@ -17,6 +17,8 @@ class OemSettingHandler extends DefaultHandler {
 	 */
 	final OemConfigLoader loader;
 
+	private final StringBuilder textBuffer = new StringBuilder();
+
 	
 	private OemSetting setting; 
 	OemSettingHandler(OemConfigLoader loader) { 
@@ -31,9 +33,10 @@ class OemSettingHandler extends DefaultHandler {
 			throws SAXException { 
 		super.characters(ch, start, length); 
 
-		// Each call replaces the stored text rather than appending, so the stored text is the last
-		// trimmed chunk seen before the end tag.
-		loader.text = new String(ch, start, length).trim();
+		// Chunks are appended until the next tag, so the stored text is the trimmed text of all
+		// chunks seen before the end tag.
+		textBuffer.append(ch, start, length);
+		loader.text = textBuffer.toString().trim();
 	} 
 
 	
@@ -66,12 +69,14 @@ class OemSettingHandler extends DefaultHandler {
 		else if (("ABOUTUSWEIBO").equals(localName))setting.setAboutUsWeibo(Integer.valueOf(loader.text)); 
 		else if (("ABOUTUSCALLUS").equals(localName))setting.setAboutUsCallUs(Integer.valueOf(loader.text)); 
 		else if (("COMPANYNAME").equals(localName))setting.setCompanyName(loader.text); 
+		textBuffer.setLength(0);
 
 	} 
 	public void startElement(String uri, String localName, String name, 
 			Attributes attributes) throws SAXException { 
 		super.startElement(uri, localName, name, attributes); 
 
+		textBuffer.setLength(0);
 		// Each OemSetting start tag creates a fresh object with the class defaults. Tags missing
 		// from the file keep those defaults, and any earlier OemSetting element is discarded.
 		if (("OemSetting").equals(localName)) { 
