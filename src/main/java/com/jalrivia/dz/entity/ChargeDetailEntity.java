@@ -63,7 +63,7 @@ public class ChargeDetailEntity implements Serializable{
 	 * cannot name its element type, and each Images object holds a reference to its enclosing
 	 * entity.
 	 */
-	private class Images{
+	private class Images implements Serializable{
 		private String url;
 
 		public String getUrl() {
