@@ -44,11 +44,11 @@ class CarbrandAdapter extends BaseAdapter {
 					(int) CommonUtils.dipToPixelsRounded(25f, fragment.context)));
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			convertView = imageView;
-			// The image URL is fullBaseUrl + "web_v2/" + the brand string, so brand entries must
-			// be paths relative to that base.
-			fragment.imageLoader.a(imageView,
-					ApiClient.fullBaseUrl + "web_v2/" + fragment.carbrands.get(position));
 		}
+		// The image URL is fullBaseUrl + "web_v2/" + the brand string, so brand entries must
+		// be paths relative to that base.
+		fragment.imageLoader.a((ImageView) convertView,
+				ApiClient.fullBaseUrl + "web_v2/" + fragment.carbrands.get(position));
 		return convertView;
 	}
 
