@@ -32,8 +32,8 @@ import java.util.List;
 @SuppressLint({ "NewApi", "SetJavaScriptEnabled", "HandlerLeak", "ValidFragment" })  
 public class ChargingFragment extends Fragment implements View.OnClickListener,ChargeListCallback{
 	
-	// Static, so every instance shares one root view, and each onCreateView replaces it.
-	private static View rootView;
+	// Root view of this fragment; each onCreateView replaces it.
+	private View rootView;
 	private Button homeButton;
 	private ImageButton chargeButton;
 	TextView energyText,countText ,durationText;
@@ -175,7 +175,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,C
 			dialog.dismiss();
 			dialog=null;
 		}
-		super.onDestroy();
+		super.onDestroyView();
 	
 	}
 	
