@@ -23,11 +23,12 @@ class CountdownHandler extends Handler {
 				host.stakeNameText.setText(new StringBuilder(String.valueOf(minutes)).toString());
 				host.priceText.setText(new StringBuilder(String.valueOf(seconds)).toString());
 			} else {
-				// Past 1800 s the counter resets and the layout hides, but the increment and
-				// re-post below still run.
+				// Past 1800 s the counter resets, the layout hides and the countdown stops
+				// without re-posting.
 				host.subscribeDuration = 0;
 				host.chargeHandler.removeMessages(0);
 				host.subscribeLayout.setVisibility(View.GONE);
+				break;
 			}
 
 			host.subscribeDuration++;
