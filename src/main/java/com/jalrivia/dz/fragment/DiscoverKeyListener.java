@@ -12,18 +12,24 @@ class DiscoverKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Only the key release is handled, so each back press acts once.
+		// The release goes back once. While the page has history the press is consumed too, so
+		// the host sees no back press.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+				&& fragment.webView.canGoBack()) {
+			return true;
+		}
 		if (event.getAction() == KeyEvent.ACTION_UP) {
 			switch (keyCode) {
 				case KeyEvent.KEYCODE_BACK:
 					if (fragment.webView.canGoBack()) {
 						fragment.webView.goBack();
+						return true;
 					}
 					break;
 			}
 		}
-		// Returning false leaves the event unconsumed, so the host still receives the back press
-		// even after the WebView goes back.
+		// Returning false leaves the event unconsumed, so the host receives the back press
+		// when the WebView has no history to go back to.
 		return false;
 	}
 }
