@@ -482,6 +482,10 @@ public class MyFragment extends Fragment implements View.OnClickListener,
 	
 	@Override
 	public void onDestroy() {
+		if(receiver != null){
+			context.getApplicationContext().unregisterReceiver(receiver);
+			receiver = null;
+		}
 		super.onDestroy();
 	}
 	
