@@ -164,7 +164,7 @@ public class StakeMapFragment extends Fragment implements View.OnClickListener,A
 			}
 			sendShowActivityBroadcast();
 			// Thematic data is re-fetched only when exactly one activity is listed.
-			if (activityList.size() == 1) {
+			if (activityList != null && activityList.size() == 1) {
 				gpsHelper.refreshThematic(context);
 			}
 		} else if (item.getFirst() == 1) {
@@ -172,7 +172,7 @@ public class StakeMapFragment extends Fragment implements View.OnClickListener,A
 				stakeDialog.dismiss();
 			}
 			sendShowActivityBroadcast();
-			if (activityList.size() == 1) {
+			if (activityList != null && activityList.size() == 1) {
 				gpsHelper.refreshThematic(context);
 			}
 		} else {
