@@ -68,13 +68,17 @@ public class LocationHelper implements AMapLocationListener, LocationSource {
     callback.onLocationReceived(location);
     try {
       if (locateOnce == true) {
+        locateOnce = false;
+        if (location == null || location.getAMapException().getErrorCode() != 0) {
+          CommonUtils.showToast(context, "定位失败，请检查定位设置");
+          return;
+        }
         SystemEntity.getinstance().setLatitude(location.getLatitude() + "");
         SystemEntity.getinstance().setLongitude(location.getLongitude() + "");
         SystemEntity.getinstance().setAddress(location.getAddress() + "");
         context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
           .putString("latitude", location.getLatitude() + "")
           .putString("longitude", location.getLongitude() + "").commit();
-        locateOnce = false;
       } else {
         if (listener != null && location != null) {
           if (location != null && location.getAMapException().getErrorCode() == 0) {
@@ -91,6 +95,7 @@ public class LocationHelper implements AMapLocationListener, LocationSource {
         }
       }
     } catch (Exception e) {
+      CommonUtils.showToast(context, "定位失败，请检查定位设置");
     }
   }
 
