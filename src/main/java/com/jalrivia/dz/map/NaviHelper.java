@@ -103,6 +103,7 @@ public class NaviHelper implements AMapNaviViewListener, AMapNaviListener {
   @Override
   public void onCalculateRouteFailure(int errorInfo) {
     dialog.dismiss();
+    AMapNavi.getInstance(context).removeAMapNaviListener(this);
   }
 
   @Override
