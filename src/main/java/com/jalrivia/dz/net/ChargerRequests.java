@@ -116,7 +116,8 @@ public class ChargerRequests {
 			}
 
 		}
-		// Updates with no cached match are appended, including ones with status 0.
+		// Updates with no cached match are appended, except ones with status 0.
+		dropRemoved(stakeList);
 		ChargeInfoEntity.stakeList.addAll(stakeList);
 
 		// Same merge, applied to commonListResult.
@@ -135,6 +136,7 @@ public class ChargerRequests {
 			}
 
 		}
+		dropRemoved(commonList);
 		ChargeInfoEntity.commonListResult.addAll(commonList);
 
 		// For each update, the first marker holding the same id is reported as removed for status
@@ -167,6 +169,14 @@ public class ChargerRequests {
 
 		}
 
+	}
+
+	private static void dropRemoved(List<ChargeInfoEntity> list) {
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (list.get(i).getStatus() == 0) {
+				list.remove(i);
+			}
+		}
 	}
 
 	public void fetchNotices(BaseHttpCallback<String> callback) {
