@@ -124,18 +124,18 @@ public class ChargeMarkerManager {
 	        			File hi=new File(themePath);  
 	        			int solutionFlag=0;
 	        			File[] solutions=hi.listFiles();
-	        			if(solutions.length>0){
+	        			if(solutions!=null&&solutions.length>0){
 	        				for (int j = 0; j < solutions.length; j++) {//遍历分辨率目录
 	        					int correctCount=0;
 	        					String solutionPath = solutions[j].toString() + "/";  
 	        					File f = new File(solutionPath);  
 	        					File[] subList=f.listFiles();
-	        					if(subList.length>0){
+	        					if(subList!=null&&subList.length>0){
 		        					for (int x = 0; x < subList.length; x++) {//遍历颜色目录 
 		        						String colorPath=subList[x].toString()+"/";
 		        						File ff=new File(colorPath);
 		        						File[] pics=ff.listFiles();
-		        						if(pics.length>=60){//图片个数不少于60则计数
+		        						if(pics!=null&&pics.length>=60){//图片个数不少于60则计数
 		        							correctCount++;
 		        						}
 									}
@@ -410,13 +410,13 @@ public class ChargeMarkerManager {
 			File hi=new File(themePath);  
 			int solutionFlag=0;
 			File[] solutions=hi.listFiles();
-			if(solutions.length>0){
+			if(solutions!=null&&solutions.length>0){
 				for (int j = 0; j < solutions.length; j++) {//遍历分辨率目录
 					int correctCount=0;
 					String solutionPath = solutions[j].toString() + "/";  
 					File f = new File(solutionPath);  
 					File[] subList=f.listFiles();
-					if(subList.length>0){
+					if(subList!=null&&subList.length>0){
 						for (int x = 0; x < subList.length; x++) {//遍历颜色目录 
 							String colorPath=subList[x].toString()+"/";
 							File ff=new File(colorPath);
