@@ -25,11 +25,15 @@ class StakeFreeListCallback extends BaseHttpCallback<String> {
     
     @Override
 	public void onSuccessResponse(final h<String> response) {
-        // Cleared first so a repeat response replaces the list rather than appending.
+        CommonJson commonJson = JsonAnalysis.parseChargeListJson(response.a);
+        if (commonJson == null || commonJson.getObject() == null) {
+            listener.onError(response.a);
+            return;
+        }
+        // Cleared before adding so a repeat response replaces the list rather than appending.
         // commonListResult is then rebuilt from it, leaving both lists holding the same stakes.
         ChargeInfoEntity.tempFilterFreeStakeList.clear();
-        CommonJson commonJson = JsonAnalysis.parseChargeListJson(response.a);
-        // parseChargeListJson must return a non-null result whose object is a List of
+        // The object of the parsed result must be a List of
         // ChargeInfoEntity; the cast is unchecked.
         ChargeInfoEntity.tempFilterFreeStakeList.addAll((List <ChargeInfoEntity>) commonJson.getObject());
         ChargeInfoEntity.commonListResult.clear();
