@@ -39,7 +39,11 @@ public class BitmapUtils {
         bis = new BufferedInputStream(new FileInputStream(new File(imagePath)));
         options.inSampleSize = (int) Math.pow(2, scale);
         options.inJustDecodeBounds = false;
-        bitmap = BitmapFactory.decodeStream(bis, null, options);
+        try {
+            bitmap = BitmapFactory.decodeStream(bis, null, options);
+        } finally {
+            bis.close();
+        }
         ExifInterface exif = null;
         // If EXIF cannot be read, the error is printed and the image stays unrotated.
         try {
@@ -75,7 +79,6 @@ public class BitmapUtils {
             // Makes a filtered, rotated copy. Width and height swap for 90 and 270.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
-        bis.close();
         return bitmap;
     }
 }
