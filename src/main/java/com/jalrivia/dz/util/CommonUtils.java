@@ -142,16 +142,16 @@ public class CommonUtils {
 	@SuppressLint("NewApi")
 	public static void showToast(final Context context, String msg) {
 		// The static toast is cancelled before a new one is built, so only the latest message is
-		// visible. The static field also keeps the last context passed in.
-		appContext = context;
+		// visible. The static field keeps the application context of the last context passed in.
+		appContext = context.getApplicationContext();
 		if (toast != null) {
 			toast.cancel();
 		}
-		toast = new Toast(context);
+		toast = new Toast(appContext);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 
 		// 自定义布局
-		LayoutInflater inflater = LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(appContext);
 		View view = inflater.inflate(R.layout.view_toast, null);
 		TextView toastMsg = (TextView) view.findViewById(R.id.tv_toast_msg);
 		Button toastBtn = (Button) view.findViewById(R.id.tb_toast_btn);
@@ -168,10 +168,10 @@ public class CommonUtils {
 	}
 
 	public static boolean isValidXmlChar(char c) {
-		// Accepts 0x0, tab, LF, CR and the BMP ranges listed. Surrogate code units 0xD800 to
+		// Accepts tab, LF, CR and the BMP ranges listed. Surrogate code units 0xD800 to
 		// 0xDFFF, and 0xFFFE and 0xFFFF, return false, so a string holding any supplementary
 		// character counts as invalid.
-		return c == 0x0 || c == 0x9 || c == 0xA || c == 0xD
+		return c == 0x9 || c == 0xA || c == 0xD
 				|| (c >= 0x20 && c <= 0xD7FF)
 				|| (c >= 0xE000 && c <= 0xFFFD)
 				|| (c >= 0x10000 && c <= 0x10FFFF);
@@ -289,7 +289,7 @@ public class CommonUtils {
 		// The local part is alphanumeric runs joined by single separators and must end
 		// alphanumeric. Each domain label allows one inner hyphen, and the final label needs two
 		// or more letters.
-		String str = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+		String str = "^[a-z0-9A-Z](?:[-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 		Pattern p = Pattern.compile(str);
 		Matcher m = p.matcher(email);
 		return m.matches();
