@@ -27,8 +27,9 @@ public class DrawableCache {
         for (String key : drawableCache.keySet()) {
             if (drawableCache.containsKey(key)) {
                 SoftReference<Drawable> softRef = drawableCache.get(key);
-                if (softRef.get() != null) {
-                    softRef.get().setCallback(null);
+                Drawable drawable = softRef.get();
+                if (drawable != null) {
+                    drawable.setCallback(null);
                 }
             }
         }
