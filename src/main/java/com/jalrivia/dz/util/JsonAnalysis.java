@@ -302,10 +302,10 @@ public class JsonAnalysis {
                cj.setCode(jo.optInt("code"));
                cj.setMessage(jo.optString("message"));
 
-               // The catch below handles only JSONException. A response without "cs" makes
-               // cs.optString throw NullPointerException, which reaches the caller.
+               // The catch below handles only JSONException. A response without "cs" leaves
+               // the station fields unset.
                JSONObject cs = jo.optJSONObject("cs");
-               {
+               if (cs != null) {
             	    chargeInfo.setAddress(cs.optString("address",""));
    					chargeInfo.setChargerType(cs.optInt("chargerType",-1));
    					chargeInfo.setEleOutput(cs.optString("eleOutput",""));
@@ -958,15 +958,14 @@ public class JsonAnalysis {
                 	electricizeInfos.setPower(charger.optString("power"));//功率
                 	electricizeInfos.setUseState(charger.optInt("useState"));//空闲为自由
                 	electricizeInfos.setEleOutput(charger.optString("eleOutput")); //直流或交流类型
-                	// An absent carUrls ("") or an empty array ("[]") makes substring throw. The
-                	// catch swallows it and returns the entity with only the fields set above, so
-                	// useTime and the reserve times stay unset.
+                	// An absent carUrls ("") or an empty array ("[]") gives no car URLs, and
+                	// useTime and the reserve times are still read.
                 	String listCarType = charger.optString("carUrls").toString();
                     // carUrls arrives as the text of a JSON string array, e.g.
                     // ["http:\/\/h\/1.png","http:\/\/h\/2.png"]. The outer brackets are cut off
                     // and the rest is split on commas, so a URL that contains a comma is cut in
                     // two.
-                    String[] carTypes=listCarType.substring(1, listCarType.length() - 1).split(",");
+                    String[] carTypes=listCarType.length() > 2 ? listCarType.substring(1, listCarType.length() - 1).split(",") : new String[0];
                     electricizeInfos.getCarNameUrl().clear();
                     for (int i = 0; i < carTypes.length; i++) {
                         String listCarUrl=carTypes[i].substring(1, carTypes[i].length() - 1);
@@ -1162,7 +1161,7 @@ public class JsonAnalysis {
 			infoJson.setMessage(jo.optString("message"));
 			JSONArray images = jo.optJSONArray("images");
 			ArrayList<String> photoUrls = new ArrayList<String>();
-			for(int i = 0;i < images.length();i++){
+			for(int i = 0;images != null && i < images.length();i++){
 				JSONObject js = images.optJSONObject(i);
 				photoUrls.add(js.optString("url"));
 			}
