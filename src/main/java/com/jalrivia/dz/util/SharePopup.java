@@ -15,9 +15,9 @@ import cn.sharesdk.framework.ShareSDK;
 
 public class SharePopup {
     /**
-     * Static, so each new SharePopup replaces the menu that every instance dismisses and shows.
+     * Each SharePopup owns the menu that it dismisses and shows.
      */
-    private static com.jalrivia.dz.view.SharePopup shareDialog;
+    private com.jalrivia.dz.view.SharePopup shareDialog;
 
     Context context;
 
