@@ -24,10 +24,10 @@ public class ZipUtils {
 	public static  void unzip(String zipPath, String descDir)
 			throws IOException {
 		ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipPath));
+		try {
 		while (true) {
 			ZipEntry entry = zipIn.getNextEntry();
 			if (entry == null) {
-				zipIn.close();
 				LogUtil.logDebug(zipPath + "解压完成");
 				return;
 			}
@@ -39,7 +39,6 @@ public class ZipUtils {
 				String dirName = zipEntryName.substring(0, zipEntryName.length() - 1);
 				File dir = resolveEntry(descDir, dirName);
 				if (dir == null) {
-					zipIn.close();
 					throw new IOException("Entry is outside of the target dir: " + zipEntryName);
 				}
 				dir.mkdirs();
@@ -47,21 +46,27 @@ public class ZipUtils {
 			}
 			File file = resolveEntry(descDir, zipEntryName);
 			if (file == null) {
-				zipIn.close();
 				throw new IOException("Entry is outside of the target dir: " + zipEntryName);
 			}
+			file.getParentFile().mkdirs();
 			file.createNewFile();
 			FileOutputStream out = new FileOutputStream(file);
+			try {
 			byte[] buf1 = new byte[1024];
 			while (true) {
 				int len = zipIn.read(buf1);
 				if (len == -1) {
-					out.close();
 					break;
 				}
 				out.write(buf1, 0, len);
 				out.flush();
 			}
+			} finally {
+				out.close();
+			}
+		}
+		} finally {
+			zipIn.close();
 		}
 	}
 
