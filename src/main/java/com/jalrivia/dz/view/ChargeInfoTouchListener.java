@@ -7,7 +7,7 @@ import com.jalrivia.dz.R;
 
 /**
  * Press feedback for the nav and parking buttons: the icon and text colour swap on down and are
- * restored on up. Returning false keeps their click listeners working.
+ * restored on up or cancel. Returning false keeps their click listeners working.
  */
 class ChargeInfoTouchListener implements View.OnTouchListener {
     final ChargeInfoPopup popup;
@@ -26,6 +26,7 @@ class ChargeInfoTouchListener implements View.OnTouchListener {
                         popup.navigateText.setTextColor(popup.context.getResources().getColor(R.color.charge_info_actionbutton_text_color_pressed));
                         break;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         popup.navigateIcon.setImageDrawable(popup.context.getResources().getDrawable(R.drawable.charge_info_nav));
                         popup.navigateText.setTextColor(popup.context.getResources().getColor(R.color.charge_info_actionbutton_text_color));
@@ -44,6 +45,7 @@ class ChargeInfoTouchListener implements View.OnTouchListener {
                             popup.lightenText.setTextColor(popup.context.getResources().getColor(R.color.charge_info_actionbutton_text_color_pressed));
                             break;
                         }
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP: {
                             popup.lightenIcon.setImageDrawable(popup.context.getResources().getDrawable(R.drawable.stake_lighten));
                             popup.lightenText.setTextColor(popup.context.getResources().getColor(R.color.charge_info_actionbutton_text_color));
