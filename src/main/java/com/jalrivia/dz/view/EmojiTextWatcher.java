@@ -31,7 +31,7 @@ class EmojiTextWatcher implements TextWatcher {
 		if(!editText.resetText){
 			try{
 				if(count>=2){//表情符号的字符长度最小为2
-					CharSequence input = s.subSequence(editText.cursorPos, editText.cursorPos+count-1);
+					CharSequence input = s.subSequence(start, start+count);
 					if(com.jalrivia.dz.util.CommonUtils.containsInvalidChar(input.toString())){
 						// Set before setText; the change callback from that call clears it in the
 						// else branch.
