@@ -2,18 +2,39 @@ package com.jalrivia.dz.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * 界面Handler
  */
 class WaterLoopHandler extends Handler {
 	final WaterLoopView waterLoopView;
+	private boolean pausedOnDetach;
 
 	/**
 	 * 构造方法
 	 */
 	WaterLoopHandler(WaterLoopView waterLoopView) {
 		this.waterLoopView = waterLoopView;
+		waterLoopView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (pausedOnDetach) {
+					pausedOnDetach = false;
+					WaterLoopHandler.this.waterLoopView.handler.sendEmptyMessage(0);
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				Handler h = WaterLoopHandler.this.waterLoopView.handler;
+				if (h.hasMessages(0) || h.hasMessages(1)) {
+					pausedOnDetach = true;
+					h.removeMessages(0);
+					h.removeMessages(1);
+				}
+			}
+		});
 	}
 
 	@Override
