@@ -79,6 +79,7 @@ public class WaterLoopView extends View implements Runnable {
 	public WaterLoopView(Context context) {
 		super(context);
 		handler = new WaterLoopHandler(this);
+		initPaints();
 
 		// 默认的半径步长
 		defaultRadiusStep = getResources().getDimension(2131361796);
@@ -161,6 +162,8 @@ public class WaterLoopView extends View implements Runnable {
 		ringColor = a.getColor(0, defaultColor);
 		baseRadius = a.getDimension(1, defaultBaseRadius);
 		radiusStep = a.getDimension(3, defaultRadiusStep);
+		a.recycle();
+		initPaints();
 
 		// Started last so run() sees every attribute already read.
 		new Thread(this).start();
@@ -204,22 +207,22 @@ public class WaterLoopView extends View implements Runnable {
 		paint1.setStrokeWidth(strokeWidth);
 		// STROKE draws rings rather than filled discs.
 		paint1.setStyle(Paint.Style.STROKE);
-		paint1.setAlpha(alpha1);
 		paint1.setColor(ringColor);
+		paint1.setAlpha(alpha1);
 
 		paint2 = new Paint();
 		paint2.setAntiAlias(true);
 		paint2.setStrokeWidth(strokeWidth);
 		paint2.setStyle(Paint.Style.STROKE);
-		paint2.setAlpha(alpha2);
 		paint2.setColor(ringColor);
+		paint2.setAlpha(alpha2);
 
 		paint3 = new Paint();
 		paint3.setAntiAlias(true);
 		paint3.setStrokeWidth(strokeWidth);
 		paint3.setStyle(Paint.Style.STROKE);
-		paint3.setAlpha(alpha3);
 		paint3.setColor(ringColor);
+		paint3.setAlpha(alpha3);
 	}
 
 	@Override
@@ -245,11 +248,10 @@ public class WaterLoopView extends View implements Runnable {
 
 	@Override
 	public void run() {
-		// Paints are built here before the first message, since advanceFrame and onDraw use them.
+		// Radii are set here before the first message; paints are built in readAttributes.
 		radius1 = baseRadius / 2f;
 		radius2 = baseRadius / 2f;
 		radius3 = baseRadius / 2f;
-		initPaints();
 
 		// 获取屏幕大小
 		DisplayMetrics dm = this.getResources().getDisplayMetrics();
