@@ -50,6 +50,7 @@ public class BleLink {
 	protected boolean connecting = false;
 	protected boolean autoReconnect = false;
 	protected int lastCommand = 0;
+	protected String lastParam = null;
 	protected String userName;
 	protected String deviceCode = null;
 	protected String password = null;
@@ -199,8 +200,15 @@ public class BleLink {
 						// Byte.toString gives signed decimal, so 0x8C is passed on as "-116".
 						String date = b1.toString();
 						String time = b2.toString();
+						int pendingCommand = lastCommand;
+						String pendingParam = lastParam;
 						authListener.onSuccess(date, time);
 						PacketCodec.payload = null;
+						// A command that onSuccess sent itself, or a disconnect there, moves the
+						// state on, and then nothing is replayed.
+						if (state == 5) {
+							dispatchCommand(pendingCommand, false, pendingParam);
+						}
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -565,8 +573,9 @@ public class BleLink {
 	protected void dispatchCommand(int command, boolean delay, String param) {
 		// lastCommand is recorded even when the command can't run yet, and codes outside 101–116
 		// change nothing else. Without authentication, a request starts scanning and the connect
-		// timer unless a connection is already in progress.
+		// timer unless a connection is already in progress, and runs once authentication succeeds.
 		lastCommand = command;
+		lastParam = param;
 		switch (command) {
 			case 101:
 				if (authenticated) {
@@ -771,6 +780,9 @@ public class BleLink {
 		bound = false;
 		state = 0;
 		setScanning(false);
+		if (connectTimer != null) {
+			connectTimer.cancel();
+		}
 		if (service != null) {
 			if (authListener != null) {
 				authListener.onClose();
@@ -841,6 +853,7 @@ public class BleLink {
 		mainHandler.postDelayed(new WriteTask(this, packet), retryDelayMs);
 	}
 	protected void startConnectTimer(boolean flag) {
+		connecting = true;
 		setScanning(true);
 		// Cancelling the old timer keeps a single countdown, which ticks every 500 ms for
 		// connectTimeoutMs (15 s by default).
