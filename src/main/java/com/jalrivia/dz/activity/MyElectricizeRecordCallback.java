@@ -16,6 +16,7 @@ class MyElectricizeRecordCallback implements ResultCallback {
 
     @Override
     public void onError(String response) {
+        activity.recordList.stopRefresh();
         activity.recordList.setVisibility(View.GONE);
         activity.footerLayout.setVisibility(View.VISIBLE);
 
@@ -44,6 +45,7 @@ class MyElectricizeRecordCallback implements ResultCallback {
             } else {
                 activity.recordList.setVisibility(View.GONE);
                 activity.footerLayout.setVisibility(View.VISIBLE);
+                activity.recordList.stopRefresh();
             }
         }
     }

@@ -20,14 +20,15 @@ class CommentLoadCallback implements ResultCallback {
 
 	@Override
 	public void onError(String msg) {
+		fragment.commentList.stopRefresh();
 		ErrorHandler.handleResponseWithCallback(msg, fragment.commentList.getContext(), null, null);
 	}
 
 	@Override
 	public void onSuccess(String msg) {
 		
-		// Replaces the whole list. An empty result updates comments but leaves the adapter and
-		// views unchanged.
+		// Replaces the whole list. An empty result updates comments and ends a refresh, but leaves
+		// the adapter and views unchanged.
 		fragment.comments = JsonAnalysis.parseComments(msg);
 
 		if (fragment.comments.size() > 0) {
@@ -50,6 +51,8 @@ class CommentLoadCallback implements ResultCallback {
 				fragment.commentList.setRefreshTime(CommonUtils.getCurrentDateTime());
 				fragment.adapter.notifyDataSetChanged();
 			}
+		} else {
+			fragment.commentList.stopRefresh();
 		}
 	}
 	
