@@ -26,7 +26,9 @@ class ResetPasswordTimerHandler extends Handler {
 				activity.getCodeButton.setEnabled(false);
 				activity.getCodeButton.setText(activity.countdownSeconds+"");
 				activity.countdownSeconds--;
-				activity.handler.sendEmptyMessageDelayed(1, 1000);
+				if (!activity.isFinishing()) {
+					activity.handler.sendEmptyMessageDelayed(1, 1000);
+				}
 			}
 			break;
 		}

@@ -28,7 +28,9 @@ class SmsCountdownHandler extends Handler {
                 bindPhoneNumActivity.countdown--;
                 // Each tick queues the next after 1000 ms. Starting at 60, the button shows 60
                 // down to 0 and re-enables about 61 s later.
-                this.activity.handler.sendEmptyMessageDelayed(1, 1000);
+                if (!this.activity.isFinishing()) {
+                    this.activity.handler.sendEmptyMessageDelayed(1, 1000);
+                }
             default:
         }
     }

@@ -25,7 +25,9 @@ class UserAccountFindOrRegHandler extends Handler {
 			} else {
 				activity.sendCodeButton.setText(activity.countdown+"");
 				activity.countdown--;
-				activity.handler.sendEmptyMessageDelayed(1, 1000);
+				if (!activity.isFinishing()) {
+					activity.handler.sendEmptyMessageDelayed(1, 1000);
+				}
 			}
 			break;
 		}
