@@ -86,7 +86,8 @@ public class MessageAdapter extends BaseAdapter {
 		if (message != null) {
 			String time = message.getTime();
 			// Only the text before the first 'T' is shown. A time with no 'T' is shown whole. A
-			// blank time keeps the recycled row's date.
+			// blank time shows no date.
+			holder.dateView.setText("");
 			if (!CommonUtils.isBlank(time)) {
 				String[] times = time.split("T");
 				if (times != null && times.length > 0) {
