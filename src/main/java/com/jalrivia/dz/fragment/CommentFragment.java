@@ -62,6 +62,9 @@ public class CommentFragment extends Fragment implements AbsListView.OnScrollLis
 	CommentAdapter adapter = new CommentAdapter(this,null);
 	private int page=1;
 
+	public CommentFragment(){
+	}
+
 	public CommentFragment(String id){
 		this.targetId=id;
 	}
