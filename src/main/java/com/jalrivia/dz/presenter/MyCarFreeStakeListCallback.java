@@ -27,11 +27,15 @@ class MyCarFreeStakeListCallback extends BaseHttpCallback<String> {
 	}
 	@Override
 	public void onSuccessResponse(final h<String> response) {
-        // Cleared first so a repeat response replaces the list. commonListResult is then rebuilt
-        // from it, so both lists match.
-        ChargeInfoEntity.tempFilterMyCarAndFreeStakeList.clear();
         CommonJson commonJson = JsonAnalysis.parseChargeListJson(response.a);
-        // Needs a non-null result holding a List of ChargeInfoEntity; the cast is unchecked.
+        if (commonJson == null || commonJson.getObject() == null) {
+            listener.onError(response.a);
+            return;
+        }
+        // Cleared before adding so a repeat response replaces the list. commonListResult is then
+        // rebuilt from it, so both lists match.
+        ChargeInfoEntity.tempFilterMyCarAndFreeStakeList.clear();
+        // The object is a List of ChargeInfoEntity; the cast is unchecked.
         ChargeInfoEntity.tempFilterMyCarAndFreeStakeList.addAll((List <ChargeInfoEntity>) commonJson.getObject());
         ChargeInfoEntity.commonListResult.clear();
         ChargeInfoEntity.commonListResult.addAll(ChargeInfoEntity.tempFilterMyCarAndFreeStakeList);

@@ -6,6 +6,7 @@ import com.b.a.d.h;
 import com.jalrivia.dz.activity.callback.ChargeMapCallback;
 import com.jalrivia.dz.config.BaseHttpCallback;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
+import com.jalrivia.dz.entity.CommonJson;
 import com.jalrivia.dz.util.JsonAnalysis;
 
 import java.util.List;
@@ -25,9 +26,13 @@ class SubCarStationsCallback extends BaseHttpCallback<String> {
 
 	@Override
 	public void onSuccessResponse(h<String> responseinfo) {
+			CommonJson commonJson = JsonAnalysis.parseChargeListJson(responseinfo.a);
+			if (commonJson == null || commonJson.getObject() == null) {
+				stationCallback.onError(responseinfo.a);
+				return;
+			}
  			ChargeInfoEntity.tempFilterSubCarStakeList.clear();
-			ChargeInfoEntity.tempFilterSubCarStakeList.addAll((List<ChargeInfoEntity>) JsonAnalysis
-					.parseChargeListJson(responseinfo.a).getObject());
+			ChargeInfoEntity.tempFilterSubCarStakeList.addAll((List<ChargeInfoEntity>) commonJson.getObject());
 			// commonListResult must be filled before onMapClear, because the map redraws from it.
 			ChargeInfoEntity.commonListResult.clear();
 			ChargeInfoEntity.commonListResult.addAll(ChargeInfoEntity.tempFilterSubCarStakeList);
