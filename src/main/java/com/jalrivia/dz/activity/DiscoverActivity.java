@@ -93,6 +93,7 @@ public class DiscoverActivity extends BaseActivity implements OnClickListener {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (webView.canGoBack()) {
 				webView.goBack();
+				return true;
 			}
 		}
 		return super.onKeyUp(keyCode, event);

@@ -12,12 +12,13 @@ class DiscoverKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Acts on key release only. Returning false lets the back key keep its default handling
-		// even after goBack.
+		// Acts on key release only. After goBack the release is consumed; otherwise returning
+		// false lets the back key keep its default handling.
 		if (event.getAction() == KeyEvent.ACTION_UP) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (activity.webView.canGoBack()) {
 					activity.webView.goBack();
+					return true;
 				}
 			}
 		}
