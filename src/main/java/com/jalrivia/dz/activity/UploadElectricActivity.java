@@ -451,6 +451,10 @@ public class UploadElectricActivity extends BaseActivity implements OnClickListe
 
 	@Override
 	public void onLocationChanged(AMapLocation amapLoc) {
+		// A failed fix keeps the place unset; the user can still pick it on the map.
+		if (amapLoc == null || amapLoc.getAMapException().getErrorCode() != 0) {
+			return;
+		}
 		longitude = String.valueOf(amapLoc.getLongitude());
 		latitude = String.valueOf(amapLoc.getLatitude());
 		province = amapLoc.getProvince();
