@@ -87,6 +87,22 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void backInTheDiscoverPageStaysOnTheMainScreen() {
+		MainActivity main = start();
+		main.findViewById(R.id.discover_radio).performClick();
+		TestBackend.idleUntil(() -> MainActivity.fragments.get(2).isAdded());
+		WebView page = (WebView) MainActivity.fragments.get(2).getView().findViewById(R.id.main_frame_wv);
+		shadowOf(page).setCanGoBack(true);
+		for (int i = 0; i < 2; i++) {
+			main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		}
+		assertEquals(2, shadowOf(page).getGoBackInvocations());
+		assertFalse(main.isFinishing());
+		assertTrue(ShadowToast.getLatestToast() == null || !"再按一次返回键退出".equals(toastText()));
+	}
+
+	@Test
 	public void myTabSignedOutPromptsLoginAndRefreshesAfterSettings() {
 		MainActivity main = start();
 		main.findViewById(R.id.second_radio).performClick();

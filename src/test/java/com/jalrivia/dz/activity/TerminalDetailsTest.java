@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** B2 details and photos, B3 comments, B4 favourite, B6 light up, B7 share, B9 rules, B10 error report. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +207,41 @@ public class TerminalDetailsTest {
         TestBackend.idleUntil(() -> b.server.last("api/comment/add") != null && box.getText().length() == 0);
         assertEquals("3", b.server.last("api/comment/add").fields.get("replyid"));
         assertEquals("agreed", b.server.last("api/comment/add").fields.get("content"));
+    }
+
+    @Test
+    public void aStationWithoutPhotosStillShowsItsDetails() throws Exception {
+        b.answer("api/charger/image", "{\"code\":0}");
+        TerminalDetailsActivity a = open("0", 1);
+        TestBackend.idleUntil(() -> a.findViewById(R.id.layout_photo).getVisibility() == View.GONE);
+        assertEquals("East Gate", ((TextView) a.findViewById(R.id.name_txt)).getText().toString());
+    }
+
+    @Test
+    public void turningTheDetailsScreenKeepsItsComments() throws Exception {
+        b.answer("api/charger/particulars", String.format(DETAIL, "0", 1));
+        ActivityController<TerminalDetailsActivity> c = Robolectric.buildActivity(TerminalDetailsActivity.class,
+                new Intent().putExtra("stakeId", "7")).setup();
+        TestBackend.idleUntil(() -> c.get().comments != null);
+        c.recreate();
+        TerminalDetailsActivity a = c.get();
+        TestBackend.idleUntil(() -> a.comments != null);
+        assertEquals("East Gate", ((TextView) a.findViewById(R.id.name_txt)).getText().toString());
+        ListView comments = (ListView) a.findViewById(R.id.activy_terminal_comment_list);
+        TestBackend.idleUntil(() -> comments.getAdapter() != null);
+        assertEquals(1, comments.getAdapter().getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount());
+    }
+
+    @Test
+    public void anErrorReportSentAsShownIsOfTheCheckedType() throws Exception {
+        signIn();
+        TerminalDetailsActivity a = open("0", 1);
+        a.findViewById(R.id.terminal_correction).performClick();
+        Intent report = shadowOf(a).getNextStartedActivity();
+        TerminalCorrectionActivity c = Robolectric.buildActivity(TerminalCorrectionActivity.class, report).setup().get();
+        b.answer("api/subbug/add", "{\"code\":0,\"message\":\"提交成功\"}");
+        c.findViewById(R.id.tv_submit).performClick();
+        TestBackend.idleUntil(() -> c.isFinishing());
+        assertEquals("1", b.server.last("api/subbug/add").fields.get("bugtype"));
     }
 }

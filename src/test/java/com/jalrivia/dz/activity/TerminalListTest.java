@@ -93,4 +93,21 @@ public class TerminalListTest {
 		guidance.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(guidance.isFinishing());
 	}
+
+	@Test
+	public void anEmptyListTakesAFilterOnAndOff() throws Exception {
+		backend.answer("api/charger/find", "{\"code\":0,\"lists\":[]}");
+		Robolectric.buildActivity(MainActivity.class).setup();
+		TestBackend.idleUntil(() -> backend.server.last("api/charger/find") != null);
+
+		TerminalListActivity list = Robolectric.buildActivity(TerminalListActivity.class).setup().get();
+		list.findViewById(R.id.filterbar).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View freeOnly = popup.getContentView().findViewById(R.id.secondOptionLayout);
+		freeOnly.performClick();
+		TestBackend.idleUntil(() -> "0".equals(backend.server.last("api/charger/find").fields.get("usestate")));
+		freeOnly.performClick();
+		TestBackend.idleUntil(() -> true);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.empty_layout).getVisibility());
+	}
 }
