@@ -3,6 +3,7 @@ package com.jalrivia.dz.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,14 @@ public class AccountTest {
 	}
 
 	@Test
+	public void energyShowsTheBalanceTheServerReports() throws Exception {
+		b.answer("api/client/myenergy", "{\"code\":0,\"energy\":\"62\",\"quiz\":\"什么是能量块？\",\"referral\":\"充电用的点数\"}");
+		MyAccountManageActivity account = Robolectric.buildActivity(MyAccountManageActivity.class).setup().get();
+		TestBackend.idleUntil(() -> "充电用的点数".equals(((TextView) account.findViewById(R.id.answer)).getText().toString()));
+		assertEquals("62", ((TextView) account.findViewById(R.id.ammeter)).getText().toString());
+	}
+
+	@Test
 	public void transactionsListed() throws Exception {
 		b.answer("api/order/list", "{\"code\":0,\"lists\":[{\"name\":\"充值\",\"details\":\"支付宝\",\"order\":{\"createTime\":\"2026-01-01\",\"id\":\"7\",\"money\":\"50\",\"status\":1}}]}");
 		MyAccountManageActivity account = Robolectric.buildActivity(MyAccountManageActivity.class).setup().get();
@@ -130,6 +139,19 @@ public class AccountTest {
 			return records.adapter.getCount() == 1;
 		});
 		assertEquals("32", b.server.last("api/record/delete").fields.get("id"));
+	}
+
+	@Test
+	public void aReusedRecordRowShowsItsOwnChargerCode() throws Exception {
+		String row = "{\"apartHour\":1,\"apartMinute\":5,\"id\":%d,\"chargerId\":3,\"beginTime\":\"2026-01-01 10:00\",\"chargerCode\":\"%s\",\"chargerName\":\"国贸站\",\"share\":1}";
+		b.answer("api/record/list", "{\"code\":0,\"list\":[" + String.format(row, 31, "ABCDEF123456") + "," + String.format(row, 32, "A1") + "]}");
+		MyElectricizeRecordActivity records = Robolectric.buildActivity(MyElectricizeRecordActivity.class).setup().get();
+		TestBackend.idleUntil(() -> records.adapter != null && records.adapter.getCount() == 2);
+		View first = records.adapter.getView(0, null, records.recordList);
+		TextView code = (TextView) first.findViewById(R.id.row_three).findViewById(R.id.pointValue);
+		assertEquals("123456", code.getText().toString());
+		assertSame(first, records.adapter.getView(1, first, records.recordList));
+		assertEquals("A1", code.getText().toString());
 	}
 
 	@Test

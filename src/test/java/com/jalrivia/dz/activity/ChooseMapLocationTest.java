@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.testing.TestBackend;
 
@@ -25,6 +27,7 @@ public class ChooseMapLocationTest {
 	@After
 	public void tearDown() {
 		LocationManagerProxy.setLocation(null);
+		GeocodeSearch.setRegeocodeAddress(null, null, null);
 	}
 
 	@Test
@@ -49,5 +52,19 @@ public class ChooseMapLocationTest {
 		assertEquals("30.25", result.getStringExtra("latitude"));
 		assertEquals("120.5", result.getStringExtra("longitude"));
 		assertEquals("Sample Road", result.getStringExtra("locationRoad"));
+	}
+
+	@Test
+	public void aPlaceWithoutACityReturnsTheWholeAddressAsItsRoad() {
+		for (String city : new String[] {null, ""}) {
+			GeocodeSearch.setRegeocodeAddress("北京市朝阳区建国路1号", "北京市", city);
+			ChooseMapLoactiontActivity picker = Robolectric.buildActivity(ChooseMapLoactiontActivity.class).setup().get();
+			picker.findViewById(R.id.mapview).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+			TextView address = (TextView) picker.findViewById(R.id.map_position_TextView);
+			TestBackend.idleUntil(() -> "北京市朝阳区建国路1号".equals(address.getText().toString()));
+
+			picker.findViewById(R.id.map_confirm_button).performClick();
+			assertEquals("北京市朝阳区建国路1号", shadowOf(picker).getResultIntent().getStringExtra("locationRoad"));
+		}
 	}
 }

@@ -2,10 +2,14 @@ package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +20,8 @@ import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.view.XListView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +80,27 @@ public class JpushInfoTest {
         TestBackend.idleUntil(() -> notices.items.isEmpty());
         assertEquals("31", b.server.last("api/push/hidden").fields.get("id"));
         assertEquals("删除成功", Shown.toast());
+    }
+
+    @Test
+    public void longPressOnANewStationNoticeOnlyAsksToDeleteIt() throws Exception {
+        b.answer("api/push/list_1_0_9", "{\"code\":0,\"list\":[{\"id\":\"41\",\"msgtype\":1,\"status\":0,"
+                + "\"time\":\"2026-05-01T10:00:00\",\"title\":\"新增充电点\",\"content\":\"南山站已上线\",\"jsonType\":12,"
+                + "\"contentJson\":\"{\\\"id\\\":\\\"9\\\"}\"}]}");
+        JpushInfoListActivity notices = Robolectric.buildActivity(JpushInfoListActivity.class,
+                new Intent().putExtra("pushMsgType", 2)).setup().get();
+        XListView list = (XListView) notices.findViewById(R.id.lv_message_list);
+        TestBackend.idleUntil(() -> notices.items.size() == 1 && list.getChildCount() > 1);
+
+        // press the notice row past the long-press timeout, then lift
+        View row = list.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Shown.inDialog("删除消息?"));
+        assertNull(shadowOf(notices).getNextStartedActivity());
     }
 
     @Test

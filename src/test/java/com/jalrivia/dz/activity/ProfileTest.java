@@ -86,6 +86,29 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void tappingThePictureItselfOpensThePicker() {
+		MyUserSettingActivity profile = profile();
+		profile.findViewById(R.id.my_user_setting_head_image).performClick();
+		IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		assertEquals(2, pick.requestCode);
+	}
+
+	@Test
+	public void aCropThatReturnsNoPictureUploadsNothing() {
+		MyUserSettingActivity profile = profile();
+		profile.findViewById(R.id.my_user_setting_head_layout).performClick();
+		IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+		shadowOf(profile).receiveResult(pick.intent, -1, new Intent().setData(Uri.fromFile(new File("/sdcard/DCIM/me.jpg"))));
+		IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+
+		shadowOf(profile).receiveResult(crop.intent, -1, new Intent().putExtra("crop", "true"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(profile.isFinishing());
+		assertNull(b.server.last("api/client/upload"));
+	}
+
+	@Test
 	public void editEmail() throws Exception {
 		b.answer("api/client/upload", "{\"code\":0,\"message\":\"修改成功\"}");
 		MyUserSettingActivity profile = profile();

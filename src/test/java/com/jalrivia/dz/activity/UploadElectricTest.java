@@ -22,6 +22,8 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
@@ -99,6 +101,7 @@ public class UploadElectricTest {
     public void tearDown() {
         b.stop();
         GeocodeSearch.setRegeocodeAddress(null, null, null);
+        LocationManagerProxy.setLocation(null);
     }
 
     @Test
@@ -204,5 +207,18 @@ public class UploadElectricTest {
         shadowOf(upload).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("广东省深圳市南山区", ((TextView) upload.findViewById(R.id.electric_address_text)).getText().toString());
         assertEquals("科苑路8号", ((EditText) upload.findViewById(R.id.electric_road_edit)).getText().toString());
+    }
+
+    @Test
+    public void aFixWithoutAnAddressFillsTheFormFromItsParts() {
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setRoad("文一路1号");
+        LocationManagerProxy.setLocation(fix);
+        UploadElectricActivity upload = Robolectric.buildActivity(UploadElectricActivity.class).setup().get();
+        EditText road = (EditText) upload.findViewById(R.id.electric_road_edit);
+        TestBackend.idleUntil(() -> "文一路1号".equals(road.getText().toString()));
+        assertEquals("浙江省杭州市", ((TextView) upload.findViewById(R.id.electric_address_text)).getText().toString());
     }
 }
