@@ -30,6 +30,17 @@ public class BleLinkTest {
 
     private final List<String> events = new ArrayList<String>();
     private BleLink link;
+    private boolean unlockOnAuth = true;
+    private final BleLink.UnlockListener unlocker = new BleLink.UnlockListener() {
+        public void onSuccess() {
+            events.add("unlocked");
+            link.disconnect();
+        }
+
+        public void onError(String message) {
+            events.add("unlock failed " + message);
+        }
+    };
 
     @Before
     public void setUp() {
@@ -62,20 +73,32 @@ public class BleLinkTest {
         assertEquals("[closed, timeout]", events.toString());
     }
 
+    @Test
+    public void disconnectWhileConnectingReportsNoTimeout() {
+        BtSmartService.lockAnswers = false;
+        connectToLock();
+        idle(1);
+        link.disconnect();
+        idle(16);
+        assertEquals("[closed]", events.toString());
+    }
+
+    @Test
+    public void unlockAskedWhileConnectingRunsOnceAuthenticated() {
+        unlockOnAuth = false;
+        connectToLock();
+        link.unlock(unlocker);
+        idle(3);
+        assertEquals("[auth 1 3, unlocked, closed]", events.toString());
+    }
+
     private void connectToLock() {
         link.authenticate("a0b1c2d3e4f5", "key", new BleLink.AuthCallback() {
             public void onSuccess(String date, String time) {
                 events.add("auth " + date + " " + time);
-                link.unlock(new BleLink.UnlockListener() {
-                    public void onSuccess() {
-                        events.add("unlocked");
-                        link.disconnect();
-                    }
-
-                    public void onError(String message) {
-                        events.add("unlock failed " + message);
-                    }
-                });
+                if (unlockOnAuth) {
+                    link.unlock(unlocker);
+                }
             }
 
             public void onError(String message) {

@@ -143,4 +143,11 @@ public class StakeSearchTest {
 		search.findViewById(R.id.term_search_btn).performClick();
 		TestBackend.idleUntil(() -> "您的网络好像不太给力，请稍候再试".equals(toastText()));
 	}
+
+	@Test
+	public void leavingWithoutSearchingKeepsTheMapListAsItWas() throws Exception {
+		ChargeInfoEntity.commonListResult.add(new ChargeInfoEntity());
+		openSearch().findViewById(R.id.term_seachback_btn).performClick();
+		assertEquals(1, ChargeInfoEntity.commonListResult.size());
+	}
 }

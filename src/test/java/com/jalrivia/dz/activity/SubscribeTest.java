@@ -135,4 +135,29 @@ public class SubscribeTest {
         TestBackend.idleUntil(() -> a.subscribeList.size() == 10);
         assertEquals("30", b.server.last("api/reserve/delete").fields.get("id"));
     }
+
+    @Test
+    public void withNoReservationCancelAndMapDoNothing() throws Exception {
+        TerminalDetailsTest.signIn();
+        b.answer("api/reserve/list", "{\"code\":0,\"list\":[]}");
+        SubscribeInfoActivity s = Robolectric.buildActivity(SubscribeInfoActivity.class).setup().get();
+        TestBackend.idleUntil(() -> s.subscribeInfos != null);
+        s.findViewById(R.id.title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_affirm_layout).performClick();
+        TestBackend.idleUntil(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(b.server.last("api/reserve/cancel"));
+        s.findViewById(R.id.ib_map).performClick();
+        assertNull(shadowOf(s).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelSummaryCountsWholeDaysAndHours() throws Exception {
+        TerminalDetailsTest.signIn();
+        String later = record("31").replace("2026-12-16T10:05:00", "2026-12-17T11:05:00");
+        b.answer("api/reserve/list", "{\"code\":0,\"list\":[" + later + "]}");
+        SubscribeCancelActivity c = Robolectric.buildActivity(SubscribeCancelActivity.class).setup().get();
+        TestBackend.idleUntil(() -> c.subscribeInfos != null);
+        assertEquals("25时5分", c.cancelView.getText().toString());
+    }
 }
