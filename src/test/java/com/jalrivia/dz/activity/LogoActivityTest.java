@@ -12,6 +12,11 @@ import com.jalrivia.dz.R;
 import com.jalrivia.dz.testing.TestBackend;
 import com.jalrivia.dz.third.jpush.ExampleApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +65,30 @@ public class LogoActivityTest {
 		logo.findViewById(R.id.linearSkip).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(logo.isFinishing());
+	}
+
+	@Test
+	public void aStrayFileInTheThemeFolderDoesNotStopTheSplash() throws Exception {
+		File stray = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ThemeIcon/7/readme.txt");
+		stray.getParentFile().mkdirs();
+		stray.createNewFile();
+		Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		final Intent[] next = new Intent[1];
+		TestBackend.idleUntil(() -> (next[0] = shadowOf(logo).getNextStartedActivity()) != null);
+		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+		assertEquals("", logo.getSharedPreferences("userinfo", 0).getString("ThemeIconIds", null));
+	}
+
+	@Test
+	public void aThemeZipWithoutFolderEntriesIsUnpacked() throws Exception {
+		File zip = new File(backend.data, "web_v2/theme/7.zip");
+		zip.getParentFile().mkdirs();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("720/red/red_1.png"));
+			out.write(new byte[] {1, 2, 3});
+		}
+		Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		TestBackend.idleUntil(() -> shadowOf(logo).getNextStartedActivity() != null);
+		assertTrue(new File(logo.getFilesDir(), "ThemeIcon/7/720/red/red_1.png").exists());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +19,15 @@ import com.jalrivia.dz.activity.MainActivity;
 import com.jalrivia.dz.activity.SubscribeInfoActivity;
 import com.jalrivia.dz.entity.ChargeInfoEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
+import com.jalrivia.dz.third.jpush.ExampleApplication;
 import com.jalrivia.dz.view.OptionPopupWindow;
 import com.jalrivia.dz.view.sweet.alert.AlertDialogHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -213,5 +217,55 @@ public class StakeMapFragmentTest {
 		map.getView().findViewById(R.id.map_remind_confirm_button).performClick();
 		TestBackend.idleUntil(() -> remind.getVisibility() == View.GONE);
 		assertEquals("t1", backend.server.last("api/notice/clear").fields.get("token"));
+	}
+
+	@Test
+	public void repliesWithoutAListLeaveTheMapWorking() throws Exception {
+		backend.answer("api/syssetting/activity", "{\"code\":0,\"first\":0,\"red\":1,\"activity\":["
+				+ "{\"button\":\"Go\",\"imgurl\":\"a.png\",\"url\":\"page/a\",\"access\":0}]}");
+		StakeMapFragment map = start();
+		MainActivity main = (MainActivity) map.getActivity();
+		TestBackend.idleUntil(() -> map.redDotView.getVisibility() == View.VISIBLE);
+
+		// promotions tapped after the server stopped listing any
+		backend.answer("api/syssetting/activity", "{\"code\":0,\"first\":0}");
+		map.filterButton.performClick();
+		TestBackend.idleUntil(() -> main.overlayLayout.getVisibility() == View.VISIBLE);
+
+		// the free-piles filter answered without stations keeps the stations drawn
+		backend.answer("api/charger/find", "{\"code\":0,\"message\":\"No free piles\"}");
+		map.getView().findViewById(R.id.map_popup_button).performClick();
+		map.filterPopup.getContentView().findViewById(R.id.secondOptionLayout).performClick();
+		TestBackend.idleUntil(() -> "No free piles".equals(Shown.toast()));
+		assertEquals("0", backend.server.last("api/charger/find").fields.get("usestate"));
+		assertEquals("[Free One, Busy Two, Off Three]", markerNames().toString());
+	}
+
+	@Test
+	public void aRemovedStationInTheRefreshIsNotAddedToTheLists() throws Exception {
+		start();
+		backend.answer("api/record/maptime", "{\"code\":0,\"nowdate\":\"2026-03-04 05:06:07\",\"lists\":["
+				+ "{\"url\":\"\",\"favorite\":\"0\",\"ch\":{\"id\":9,\"name\":\"Gone Nine\",\"address\":\"\",\"distance\":\"\","
+				+ "\"eleOutput\":\"\",\"parking\":\"\",\"latitude\":30.9,\"longitude\":120.9,\"free\":0,\"freeNumber\":0,\"status\":0}}]}");
+		// the next periodic refresh
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		TestBackend.idleUntil(() -> "2026-03-04 05:06:07".equals(ExampleApplication.getInstance().getNowDate()));
+		for (ChargeInfoEntity stake : ChargeInfoEntity.stakeList) {
+			assertFalse("station 9 in stakeList", stake.getId() == 9);
+		}
+		for (ChargeInfoEntity stake : ChargeInfoEntity.commonListResult) {
+			assertFalse("station 9 in commonListResult", stake.getId() == 9);
+		}
+	}
+
+	@Test
+	public void reservationStripHidesAndStopsAfterHalfAnHour() throws Exception {
+		backend.answer("api/record/myeleres", "{\"code\":0,\"rebegin\":\"2026-01-02 03:00:00\",\"duration\":1800,"
+				+ "\"latitude\":\"30.1\",\"longitude\":\"120.1\"}");
+		StakeMapFragment map = startSignedIn();
+		TestBackend.idleUntil(() -> map.subscribeLayout.getVisibility() == View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(View.GONE, map.subscribeLayout.getVisibility());
+		assertFalse(map.chargeHandler.hasMessages(0));
 	}
 }
