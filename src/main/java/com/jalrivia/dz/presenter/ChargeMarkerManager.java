@@ -260,7 +260,7 @@ public class ChargeMarkerManager {
 	}
 
 	public void loadStationInfo(ChargeInfoCallback callback, Context context, ChargeInfoEntity entity) {
-		ChargeInfoCallback2 innerCallback = new ChargeInfoCallback2(this, false,context, entity,
+		ChargeDetailCallback innerCallback = new ChargeDetailCallback(this, false,context, entity,
 				callback);
 		chargeApi.fetchChargerImage(innerCallback, entity);
 	}

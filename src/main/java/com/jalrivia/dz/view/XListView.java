@@ -91,7 +91,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	/**
 	 * 头部的View
 	 */
-	private XListViewFooter2 headerView;
+	private XListViewHeader headerView;
 
 	public XListView(Context context) {
 		super(context);
@@ -145,7 +145,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		// 自身监听滑动
 		super.setOnScrollListener(this);
 
-		headerView = new XListViewFooter2(context);
+		headerView = new XListViewHeader(context);
 		headerContent = (RelativeLayout) headerView
 				.findViewById(R.id.listview_header_content);
 		refreshTimeView = (TextView) headerView

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.jalrivia.dz.R;
 
 /**
- * Footer built from the refresh_header layout. Its visible height is set through the container's
+ * Header built from the refresh_header layout. Its visible height is set through the container's
  * layout height, which starts at 0.
  */
-public class XListViewFooter2 extends LinearLayout {
+public class XListViewHeader extends LinearLayout {
 	
 	private TextView hintView;
 	private ImageView arrowView;
@@ -28,13 +28,13 @@ public class XListViewFooter2 extends LinearLayout {
 	private int currentState = 0;
 	private final int animDuration = 180;
 	
-	public XListViewFooter2(Context context) {
+	public XListViewHeader(Context context) {
 		super(context);
 		initView(context);
 	}
 	
 	private void initView(Context context) {
-		// A height of 0 keeps the footer collapsed until setVisiableHeight grows it.
+		// A height of 0 keeps the header collapsed until setVisiableHeight grows it.
 		LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, 0);
 		container=(LinearLayout) LayoutInflater.from(context).inflate(R.layout.refresh_header, null);
         addView(container, lp);

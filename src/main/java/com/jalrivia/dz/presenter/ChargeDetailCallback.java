@@ -13,12 +13,12 @@ import com.jalrivia.dz.util.JsonAnalysis;
  * Parses the detail using the entity that was passed in. When the result or its object is null,
  * neither onChargeInfo nor onChargeError is called.
  */
-class ChargeInfoCallback2 extends BaseHttpCallback<String> {
+class ChargeDetailCallback extends BaseHttpCallback<String> {
 	final ChargeMarkerManager markerManager;
 	private final ChargeInfoEntity chargeInfo;
 	private final ChargeInfoCallback callback;
 
-	ChargeInfoCallback2(ChargeMarkerManager markerManager, boolean flag, Context ctx,
+	ChargeDetailCallback(ChargeMarkerManager markerManager, boolean flag, Context ctx,
 						ChargeInfoEntity chargeInfoEntity, ChargeInfoCallback callback) {
 		super(flag, ctx);
 		this.markerManager = markerManager;
