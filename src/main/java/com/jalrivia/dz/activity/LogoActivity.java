@@ -29,13 +29,13 @@ import com.jalrivia.dz.entity.SystemEntity;
 import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.presenter.ChargeMarkerManager;
 import com.jalrivia.dz.presenter.UserApi;
-import com.jalrivia.dz.view.Marker2;
+import com.jalrivia.dz.view.DialogListener;
 
 import java.util.List;
 import java.util.Map;
 
 public class LogoActivity extends BaseActivity implements View.OnClickListener, ParamsCallback
-, PageCallback, DialogCallback, MapListCallback, Marker2, Runnable {
+, PageCallback, DialogCallback, MapListCallback, DialogListener, Runnable {
 
 	//- Loading
 	private FrameLayout frameLayout;
@@ -61,7 +61,7 @@ public class LogoActivity extends BaseActivity implements View.OnClickListener, 
 
 	//- Handler
 	private ParamsCallback callbackListener;
-	private Marker2 dialogListener;
+	private DialogListener dialogListener;
 	private MapListCallback themeIconListener;
 
 	private void initImei() {

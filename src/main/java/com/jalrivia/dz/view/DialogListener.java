@@ -3,5 +3,5 @@ package com.jalrivia.dz.view;
 /**
  * Interface that declares no methods.
  */
-public interface Marker2 { 
+public interface DialogListener { 
 }
