@@ -75,17 +75,17 @@ public class CommentFragment extends Fragment implements AbsListView.OnScrollLis
 	 * two loads of 10, 20 are requested.
 	 */
 	final void loadComments(final String pageSize) {
-		CommentLoadCallback todoCallback =new CommentLoadCallback(this, pageSize);
+		CommentLoadCallback loadCallback =new CommentLoadCallback(this, pageSize);
 		page = 1;
 
 		if (comments != null && comments.size() >= 10)
 			new RequestTask<>(
-					todoCallback,
+					loadCallback,
 					ApiUrls.commentListParams(targetId, "5",page+"", comments.size()+""),
 					TerminalDetailsActivity.appContext, false).execute();
 		else
 			new RequestTask<>(
-					todoCallback,
+					loadCallback,
 					ApiUrls.commentListParams(targetId,"5",page+"", "10"),
 					TerminalDetailsActivity.appContext, false).execute();
 	}
@@ -126,8 +126,8 @@ public class CommentFragment extends Fragment implements AbsListView.OnScrollLis
 	
 	private void loadPage() {
 
-		CommentMoreCallback todoCallback_1 = new CommentMoreCallback(this);
-		new RequestTask<>(todoCallback_1, ApiUrls.commentListParams(targetId,"5", page+"", "10"), TerminalDetailsActivity.appContext,
+		CommentMoreCallback moreCallback = new CommentMoreCallback(this);
+		new RequestTask<>(moreCallback, ApiUrls.commentListParams(targetId,"5", page+"", "10"), TerminalDetailsActivity.appContext,
 				false).execute();
 
 	}
