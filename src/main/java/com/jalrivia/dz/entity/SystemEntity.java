@@ -68,7 +68,7 @@ public class SystemEntity {
 			UserInfoEntity.getInstance().setWheTherLoginSucceed(true);
 			saveLocal(account, pwd);
 		}
-		new UserApi().logoutUser(activity);
+		new UserApi().refreshRecordStatus(activity);
 	}
 
 	public static SystemEntity getinstance() {

@@ -154,12 +154,12 @@ public class UserApi {
 
 
     /**
-     * This issues the same getRecordByStatus request as syncRecordStatus. LogoutCallback stores
+     * This issues the same getRecordByStatus request as syncRecordStatus. RecordStatusCallback stores
      * the state and reports nothing back.
      */
-    public void logoutUser(Context context){
-        LogoutCallback logoutCallback = new LogoutCallback(this, true, context);
-        api.getRecordByStatus(logoutCallback);
+    public void refreshRecordStatus(Context context){
+        RecordStatusCallback statusCallback = new RecordStatusCallback(this, true, context);
+        api.getRecordByStatus(statusCallback);
     }
 
     /**

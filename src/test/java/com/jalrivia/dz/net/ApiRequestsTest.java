@@ -78,7 +78,7 @@ public class ApiRequestsTest {
 	@Test
 	public void requestFromABackgroundThreadIsSent() throws Exception {
 		backend.answer("api/record/bystatus", "{\"code\":0}");
-		Thread thread = new Thread(() -> new UserApi().logoutUser(activity));
+		Thread thread = new Thread(() -> new UserApi().refreshRecordStatus(activity));
 		thread.start();
 		thread.join();
 

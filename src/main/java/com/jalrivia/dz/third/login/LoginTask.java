@@ -62,8 +62,8 @@ class LoginTask extends AsyncTask<String, Integer, Object> {
 		LoginHelper.resultCode = JsonAnalysis.parseResultCode(loginResult);
 		JsonAnalysis.loginUser(loginResult);
 
-		UserApi getLogoutApi = new UserApi();
-		getLogoutApi.logoutUser(context);
+		UserApi userApi = new UserApi();
+		userApi.refreshRecordStatus(context);
 
 		return loginResult;
 	}

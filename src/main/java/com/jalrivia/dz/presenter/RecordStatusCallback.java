@@ -9,11 +9,11 @@ import com.jalrivia.dz.util.JsonAnalysis;
  * This class holds no listener. A success updates stored state the same way
  * ElectricizeStateCallback does, and failures are reported to no one.
  */
-class LogoutCallback extends BaseHttpCallback<String> {
+class RecordStatusCallback extends BaseHttpCallback<String> {
 
     final UserApi owner;
 
-    LogoutCallback(UserApi owner, boolean isDialog, Context context) {
+    RecordStatusCallback(UserApi owner, boolean isDialog, Context context) {
         super(isDialog, context);
         this.owner = owner;
     }
