@@ -25,10 +25,8 @@ class RegisterCountdownHandler extends Handler {
 				// Shows the value, then decrements and reschedules after 1 s. Starting from 60,
 				// the button reads 60 down to 0, and the next tick resets it.
 				activity.getCodeButton.setEnabled(false);
-				activity.getCodeButton.setText(new StringBuilder()
-						.append(activity.countdownSeconds).toString());
-				RegisterActivity register = activity;
-				register.countdownSeconds = register.countdownSeconds - 1;
+				activity.getCodeButton.setText(String.valueOf(activity.countdownSeconds));
+				activity.countdownSeconds--;
 				if (!activity.isFinishing()) {
 					activity.handler.sendEmptyMessageDelayed(1, 1000L);
 				}

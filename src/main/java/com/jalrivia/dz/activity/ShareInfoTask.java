@@ -42,7 +42,7 @@ class ShareInfoTask extends AsyncTask<String, Void, ShareEntity> {
             // Status 0 opens the share dialog. Any other status shows the not-open toast.
             if (share.getStatus() == 0) {
                 // The image path is appended to ApiClient.fullBaseUrl with no separator added.
-                String imgUrl = new StringBuilder(String.valueOf(ApiClient.fullBaseUrl)).append(share.getImgUrl()).toString();
+                String imgUrl = ApiClient.fullBaseUrl + share.getImgUrl();
                 this.activity.dialogHelper.show(this.view.getRootView(), share.getName(), imgUrl, share.getUrl(), share.getContent());
                 return;
             }

@@ -23,9 +23,8 @@ class SmsCountdownHandler extends Handler {
                     return;
                 }
                 this.activity.getCodeButton.setEnabled(false);
-                this.activity.getCodeButton.setText(new StringBuilder(String.valueOf(this.activity.countdown)).toString());
-                BindPhoneNumActivity bindPhoneNumActivity = this.activity;
-                bindPhoneNumActivity.countdown--;
+                this.activity.getCodeButton.setText(String.valueOf(this.activity.countdown));
+                this.activity.countdown--;
                 // Each tick queues the next after 1000 ms. Starting at 60, the button shows 60
                 // down to 0 and re-enables about 61 s later.
                 if (!this.activity.isFinishing()) {

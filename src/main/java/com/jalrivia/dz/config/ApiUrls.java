@@ -46,7 +46,7 @@ public class ApiUrls {
 
 		keys = new String[] { "token", "carmodel", "home", "company" };
 		values = new String[] { UserInfoEntity.getInstance().getToken(),
-				new StringBuilder(String.valueOf(carModel)).toString(), home,
+				String.valueOf(carModel), home,
 				company };
 
 		params.put("url", clientPfcUpdate);
@@ -100,7 +100,7 @@ public class ApiUrls {
 
 		keys = new String[] { "station" };
 		// The int station is sent as its decimal string.
-		values = new String[] { new StringBuilder(String.valueOf(station)).toString() };
+		values = new String[] { String.valueOf(station) };
 
         params.put("url", reserveStart);
 		params.put("key", keys);
@@ -480,7 +480,7 @@ public class ApiUrls {
 		// stored it stays "", and the lookup runs again on the next call.
 		if (CommonUtils.isBlank(UserInfoEntity.getInstance().getImei())) {
 			UserInfoEntity.getInstance().setImei(
-					context.getSharedPreferences("userinfo", 0).getString(
+					context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString(
 							"IMEI", ""));
 		}
 

@@ -20,8 +20,8 @@ class CountdownHandler extends Handler {
 			if (host.subscribeDuration <= 1800) {
 				long minutes = (1800 - host.subscribeDuration) / 60;
 				long seconds = 1800 - host.subscribeDuration - minutes * 60;
-				host.stakeNameText.setText(new StringBuilder(String.valueOf(minutes)).toString());
-				host.priceText.setText(new StringBuilder(String.valueOf(seconds)).toString());
+				host.stakeNameText.setText(String.valueOf(minutes));
+				host.priceText.setText(String.valueOf(seconds));
 			} else {
 				// Past 1800 s the counter resets, the layout hides and the countdown stops
 				// without re-posting.
@@ -41,9 +41,9 @@ class CountdownHandler extends Handler {
 			long day = total / 86400;
 			long hour = (total - day * 86400) / 3600;
 			// Days fold back into hours, so 90061 s shows 25 and this field can exceed 24.
-			host.thematicText.setText(new StringBuilder(String.valueOf(24 * day + hour)).toString());
+			host.thematicText.setText(String.valueOf(24 * day + hour));
 			long minute = (total - day * 86400 - hour * 3600) / 60;
-			host.durationText.setText(new StringBuilder(String.valueOf(minute)).toString());
+			host.durationText.setText(String.valueOf(minute));
 			host.chargeText.setText(new StringBuilder(
 					String.valueOf(total - day * 86400 - hour * 3600 - minute * 60)).toString());
 

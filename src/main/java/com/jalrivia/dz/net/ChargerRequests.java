@@ -44,7 +44,7 @@ public class ChargerRequests {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();
 		String[] keys = { "id", "longitude", "latitude", "token" };
 		// The numeric stakeId is sent as its decimal string.
-		String[] values = { new StringBuilder(String.valueOf(stakeId)).toString(),
+		String[] values = { String.valueOf(stakeId),
 				SystemEntity.getinstance().getLongitude(), SystemEntity.getinstance().getLatitude(),
 				UserInfoEntity.getInstance().getToken() };
 		signedRequest.postForm("api/charger/particulars", keys, values, callback);
@@ -54,15 +54,15 @@ public class ChargerRequests {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();
 		String[] keys = { "token", "click", "id" };
 		// The click field carries type and the id field carries stakeId, both as decimal strings.
-		String[] values = { UserInfoEntity.getInstance().getToken(), new StringBuilder(String.valueOf(type)).toString(),
-				new StringBuilder(String.valueOf(stakeId)).toString() };
+		String[] values = { UserInfoEntity.getInstance().getToken(), String.valueOf(type),
+				String.valueOf(stakeId) };
 		signedRequest.postForm("api/charger/lighten", keys, values, callback);
 	}
 
 	public void fetchChargerImage(BaseHttpCallback<String> callback, ChargeInfoEntity stakeEntity) {
 		SignedRequest<String> signedRequest = new SignedRequest<String>();
 		String[] keys = { "id" };
-		String[] values = { new StringBuilder(String.valueOf(stakeEntity.getId())).toString() };
+		String[] values = { String.valueOf(stakeEntity.getId()) };
 		signedRequest.postForm("api/charger/image", keys, values, callback);
 	}
 

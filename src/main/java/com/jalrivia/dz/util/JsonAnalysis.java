@@ -719,7 +719,7 @@ public class JsonAnalysis {
 			info.setAlert(jo.optString("intro",""));
 			info.setSharetitle(jo.optString("sharetitle",""));
 			info.setUrl(jo.optString("url",""));
-			info.setEnergy(new StringBuilder(String.valueOf(jo.optInt("energy",0))).toString());
+			info.setEnergy(String.valueOf(jo.optInt("energy",0)));
 		}catch(JSONException e){
 			e.printStackTrace();
 			info = null;
@@ -1251,10 +1251,10 @@ public class JsonAnalysis {
 					for (int j = 0; j < array.length(); j++) {
                         JSONObject jsonObject= (JSONObject) array.opt(j);
                         CommentEntity comentEntity=new CommentEntity();
-                        Log.d("JsonAnalysis",new StringBuilder(String.valueOf(jsonObject.optInt("commentId"))).toString());
+                        Log.d("JsonAnalysis",String.valueOf(jsonObject.optInt("commentId")));
                         // commentId is read as an int and turned into text; an absent one gives
                         // "0".
-                        comentEntity.setCommentId(new StringBuilder(String.valueOf(jsonObject.optInt("commentId"))).toString());
+                        comentEntity.setCommentId(String.valueOf(jsonObject.optInt("commentId")));
                         comentEntity.setContent(jsonObject.optString("content"));
                         comentEntity.setCreateId(jsonObject.optString("createId"));
                         comentEntity.setCreateName(jsonObject.optString("createName"));
@@ -1393,7 +1393,7 @@ public class JsonAnalysis {
                     String name = seeks.optJSONObject(i).optString("name");
                     // Every name is followed by "@", including the last: names a and b give
                     // "a@b@".
-                    names.append(new StringBuilder(String.valueOf(name)).append("@").toString());
+                    names.append(name).append("@");
                 }
             }
         } catch (JSONException e) {
