@@ -1,5 +1,6 @@
 package com.jalrivia.dz.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -15,11 +16,11 @@ class ChargeResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Message 2 returns RESULT_OK (-1) and closes. Message 88 asks for an amount. Other codes
+        // Message 2 returns RESULT_OK and closes. Message 88 asks for an amount. Other codes
         // are ignored.
         switch (msg.what) {
             case 2:
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 break;
             case 88:

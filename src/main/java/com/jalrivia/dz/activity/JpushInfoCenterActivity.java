@@ -62,7 +62,7 @@ public class JpushInfoCenterActivity extends BaseActivity implements AdapterView
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		setResult(-1);
+		setResult(RESULT_OK);
 		Intent intent=new Intent(this,JpushInfoListActivity.class);
 		intent.putExtra("pushMsgType", adapter.getInfo(arg2).getMsgType());
 		startActivity(intent);

@@ -1,6 +1,7 @@
 package com.jalrivia.dz.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -21,7 +22,7 @@ class LoginHandler extends Handler {
         switch (msg.what) {
             case 1:
                 CommonUtils.showToast(activity, activity.getResources().getString(R.string.login_success));
-                SharedPreferences sp_Token = activity.getSharedPreferences("userinfo", 0);
+                SharedPreferences sp_Token = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
                 sp_Token.edit().putString("loginType", UserInfoEntity.getInstance().getLoginType() + "").commit();
                 activity.handler.sendEmptyMessage(4);
                 break;

@@ -1,5 +1,8 @@
 package com.jalrivia.dz.activity;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.jalrivia.dz.activity.callback.ResultCallback;
 import com.jalrivia.dz.util.ErrorHandler;
 import com.jalrivia.dz.entity.UserInfoEntity;
@@ -24,8 +27,8 @@ class LoginTypeSaveCallback implements ResultCallback {
         ErrorHandler.handleResponseWithCallback(responseText, this.activity.context, null, null);
         // Stores the singleton's login type as text under "loginType". commit() writes
         // synchronously before finish().
-        this.activity.getSharedPreferences("userinfo", 0).edit().putString("loginType", new StringBuilder(String.valueOf(UserInfoEntity.getInstance().getLoginType())).toString()).commit();
-        this.activity.setResult(-1);
+        this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putString("loginType", String.valueOf(UserInfoEntity.getInstance().getLoginType())).commit();
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -66,7 +66,7 @@ public class LogoActivity extends BaseActivity implements View.OnClickListener, 
 
 	private void initImei() {
 		//获取IMEI
-		int isFirstInStation = getSharedPreferences("userinfo", 0)
+		int isFirstInStation = getSharedPreferences("userinfo", Context.MODE_PRIVATE)
 				.getInt("GuideType", 0);
 		if (isFirstInStation==0) {
 			TelephonyManager tm=(TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);

@@ -338,7 +338,7 @@ public class OwnerAuthenticationActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code -1 is handled, and the request code is not checked. Every such result
 		// is taken as the licence photo from the picker started with request 1.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			Uri uri = data.getData();
 			Log.e("uri", uri.toString());
 			ContentResolver cr = this.getContentResolver();

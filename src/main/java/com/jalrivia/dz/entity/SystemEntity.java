@@ -1,6 +1,7 @@
 package com.jalrivia.dz.entity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalrivia.dz.config.ApiClient;
@@ -42,7 +43,7 @@ public class SystemEntity {
 
 	public static void getUserLogin(Activity activity) {
 		SharedPreferences sharedPreferences = activity
-				.getSharedPreferences("userinfo", 0);
+				.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		String account = sharedPreferences.getString("account", "");
 		String pwd = sharedPreferences.getString("pwd", "");
 		String token = sharedPreferences.getString("token", "");
