@@ -110,7 +110,7 @@ public class LogoActivity extends BaseActivity implements View.OnClickListener, 
 			if (Integer.parseInt(lastLoginType) == 4) {
 				SystemEntity.getUserLogin(this);
 			} else {
-				UserApi.getUserInfo((Context) this, (PageCallback) this);
+				UserApi.getUserInfo(this, this);
 			}
 			// 加载主题图标
 			if(CommonUtils.isBlank(getSharedPreferences("userinfo",
@@ -158,14 +158,14 @@ public class LogoActivity extends BaseActivity implements View.OnClickListener, 
 			thread.start();
 		}else{
 			if(splashContainer.getVisibility()==View.GONE){
-				themeManager.loadChargeStations(context, (ParamsCallback) this);
+				themeManager.loadChargeStations(context, this);
 			}
 		}
 	}
 
 	@Override
 	public void onLoadComplete() {
-		themeManager.loadChargeStations(context, (ParamsCallback) this);
+		themeManager.loadChargeStations(context, this);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class LogoActivity extends BaseActivity implements View.OnClickListener, 
 			new Thread(this).start();
 			return;
 		}
-		themeManager.loadChargeStations(context, (ParamsCallback) this);
+		themeManager.loadChargeStations(context, this);
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public class LogoActivity extends BaseActivity implements View.OnClickListener, 
 		activity = this;
 		themeIconListener = this;
 		this.initViews();
-		themeManager.loadFavoriteStations(context, (DialogCallback) this);
+		themeManager.loadFavoriteStations(context, this);
 		initImei();
 	}
 

@@ -10,7 +10,7 @@ class MessageCenterPagerAdapter extends android.support.v4.app.FragmentPagerAdap
 
     @Override
     public android.support.v4.app.Fragment getItem(final int position) {
-        return (android.support.v4.app.Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
     @Override
