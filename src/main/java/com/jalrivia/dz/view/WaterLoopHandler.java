@@ -21,17 +21,16 @@ class WaterLoopHandler extends Handler {
 			public void onViewAttachedToWindow(View v) {
 				if (pausedOnDetach) {
 					pausedOnDetach = false;
-					WaterLoopHandler.this.waterLoopView.handler.sendEmptyMessage(0);
+					sendEmptyMessage(0);
 				}
 			}
 
 			@Override
 			public void onViewDetachedFromWindow(View v) {
-				Handler h = WaterLoopHandler.this.waterLoopView.handler;
-				if (h.hasMessages(0) || h.hasMessages(1)) {
+				if (hasMessages(0) || hasMessages(1)) {
 					pausedOnDetach = true;
-					h.removeMessages(0);
-					h.removeMessages(1);
+					removeMessages(0);
+					removeMessages(1);
 				}
 			}
 		});
