@@ -44,8 +44,7 @@ class CountdownHandler extends Handler {
 			host.thematicText.setText(String.valueOf(24 * day + hour));
 			long minute = (total - day * 86400 - hour * 3600) / 60;
 			host.durationText.setText(String.valueOf(minute));
-			host.chargeText.setText(new StringBuilder(
-					String.valueOf(total - day * 86400 - hour * 3600 - minute * 60)).toString());
+			host.chargeText.setText(String.valueOf(total - day * 86400 - hour * 3600 - minute * 60));
 
 			host.chargingDuration++;
 			host.chargeHandler.sendEmptyMessageDelayed(1, 1000L);
