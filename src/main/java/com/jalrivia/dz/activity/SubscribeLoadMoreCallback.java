@@ -20,7 +20,7 @@ class SubscribeLoadMoreCallback implements ResultCallback {
 	@Override
 	public void onError(String msg) {
 		// code 4: no further pages
-		if (JsonAnalysis.parseCommonJson(msg).getCode() == 4) {
+		if (JsonAnalysis.parseCode(msg) == 4) {
 			ErrorHandler.showMessage(
 					activity.getString(R.string.no_new_data), activity);
 		} else {

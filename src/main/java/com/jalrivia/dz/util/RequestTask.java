@@ -63,8 +63,8 @@ public class RequestTask<Params, Progress, Result> extends AsyncTask<Params, Pro
         } else {
             return null;
         }
-        // This is null when url is blank or the post throws, and onPostExecute then calls neither
-        // listener method.
+        // This is null when url is blank, the post throws or no reply arrives, and onPostExecute
+        // then passes null to onError.
         return (Result) response;
     }
 
@@ -84,6 +84,8 @@ public class RequestTask<Params, Progress, Result> extends AsyncTask<Params, Pro
             } else {
                 listener.onError((String) result);
             }
+        } else {
+            listener.onError(null);
         }
 
 

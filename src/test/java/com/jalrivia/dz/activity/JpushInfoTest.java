@@ -50,6 +50,12 @@ public class JpushInfoTest {
     }
 
     @Test
+    public void aCentreThatGetsNoReplySaysSo() {
+        Robolectric.buildActivity(JpushInfoCenterActivity.class).setup();
+        TestBackend.idleUntil(() -> "服务器开了会儿小差，请稍后……".equals(Shown.toast()));
+    }
+
+    @Test
     public void categoryOpensItsNoticesAndOneIsDeleted() throws Exception {
         b.answer("api/push/noread", "{\"code\":0,\"list\":["
                 + "{\"msgtype\":1,\"content\":\"预约已开始\",\"status\":0,\"time\":\"2026-05-01T10:00:00\"},"

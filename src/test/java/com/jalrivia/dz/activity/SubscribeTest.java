@@ -15,6 +15,8 @@ import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +105,21 @@ public class SubscribeTest {
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_energy_descrip);
         assertEquals("能量不足", text.getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreThatGetsNoReplySaysSo() throws Exception {
+        TerminalDetailsTest.signIn();
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append(record("3" + i));
+        }
+        b.answer("api/reserve/list", "{\"code\":0,\"list\":[" + page + "]}");
+        MySubscribeAcitivity a = Robolectric.buildActivity(MySubscribeAcitivity.class).setup().get();
+        TestBackend.idleUntil(() -> a.listView.getAdapter() != null);
+        new File(b.data, "api/reserve/list.json").delete();
+        a.onLoadMore();
+        TestBackend.idleUntil(() -> "服务器开了会儿小差，请稍后……".equals(Shown.toast()));
     }
 
     @Test
