@@ -255,8 +255,8 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	}
 
 	/**
-	 * Index 1 is a plain android.support.v4.app.Fragment. Only index 0 goes into main_content here; the
-	 * others are added on their first tab check.
+	 * Index 1 is a plain android.support.v4.app.Fragment. Only index 0 goes into main_content here,
+	 * in place of any that a saved state brought back; the others are added on their first tab check.
 	 */
 	public void initFragments() {
 		fragments.clear();
@@ -269,7 +269,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 		fragments.add(new MyFragment());
 
 		transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.main_content, fragments.get(0)).commit();
+		transaction.replace(R.id.main_content, fragments.get(0)).commit();
 
 		
 	}
@@ -437,8 +437,10 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
 		unregisterReceiver(actionReceiver);
 
-		// Runs after the receiver is unregistered and the caches are cleared.
-		Process.killProcess(Process.myPid());
+		// Runs after the receiver is unregistered and the caches are cleared, and only when the
+		// screen is closed, not when it is recreated.
+		if (isFinishing())
+			Process.killProcess(Process.myPid());
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,12 +19,16 @@ import com.jalrivia.dz.fragment.DiscoverFragment;
 import com.jalrivia.dz.fragment.MyFragment;
 import com.jalrivia.dz.testing.TestBackend;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /** A3, A11, A12: the main screen's tabs, centre button and back key; the Discover and My tabs. */
@@ -51,6 +56,16 @@ public class MainActivityTest {
 
 	private static String toastText() {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
+	}
+
+	@Test
+	public void turningTheScreenRebuildsItOnceAndKeepsTheApp() {
+		UserInfoEntity.getInstance().setWheTherLoginSucceed(true);
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		c.recreate();
+		TestBackend.idleUntil(() -> true);
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		assertEquals(Arrays.asList(MainActivity.fragments.get(0)), c.get().getSupportFragmentManager().getFragments());
 	}
 
 	@Test
