@@ -79,8 +79,8 @@ public class BaseActivity extends Activity {
 		if (UserInfoEntity.getInstance().isWheTherLoginSucceed()) {
 			outState.putSerializable("userinfo",
 					UserInfoEntity.getInstance());
-			super.onSaveInstanceState(outState);
 		}
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override

@@ -106,4 +106,12 @@ public class LoginActivityTest {
 		assertFalse(login.isFinishing());
 		assertNull(b.server.last("api/client/loginelse"));
 	}
+
+	@Test
+	public void aTypedAccountSurvivesTurningTheScreenSignedOut() {
+		ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+		((EditText) c.get().findViewById(R.id.accountnumber_text)).setText("13800000000");
+		c.recreate();
+		assertEquals("13800000000", ((EditText) c.get().findViewById(R.id.accountnumber_text)).getText().toString());
+	}
 }
