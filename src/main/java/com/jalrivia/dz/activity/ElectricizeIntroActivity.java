@@ -160,6 +160,8 @@ public class ElectricizeIntroActivity extends BaseActivity implements
 				finish();
 				break;
 			case R.id.activity_electricizeintro_chargingrulebutton:
+				if (info == null)
+					break;
 				Intent intent = new Intent(ElectricizeIntroActivity.this, ChargingRuleActivity.class);
 				intent.putExtra("ID", info.getId());
 				intent.putExtra("type", "OPEN_ELE");

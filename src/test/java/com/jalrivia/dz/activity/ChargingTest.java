@@ -99,6 +99,14 @@ public class ChargingTest {
     }
 
     @Test
+    public void theRulesButtonWaitsForTheCharger() {
+        Intent intro = new Intent().putExtra("scanInfoResult", "{\"code\":3,\"message\":\"\"}");
+        ElectricizeIntroActivity a = Robolectric.buildActivity(ElectricizeIntroActivity.class, intro).setup().get();
+        a.findViewById(R.id.activity_electricizeintro_chargingrulebutton).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void noEnergyAsksForARechargeAndAnUnreadablePictureSaysSo() throws Exception {
         UserInfoEntity.getInstance().setEnergy("0");
         ElectricizeIntroActivity a = Robolectric.buildActivity(ElectricizeIntroActivity.class, scanAndType()).setup().get();
