@@ -106,7 +106,7 @@ public class ChargeMarkerManager {
 	 * 返回值为逗号分割的字符串，以逗号开头，例如：,3,40,43
 	 */
 	public String scanThemeIcons(Context ctx){
-		// A theme counts only when it has exactly 3 resolution folders, and each has exactly 6
+		// A theme counts only when it has exactly 3 resolution folders, and each has exactly 3
 		// colour folders holding at least 60 files. The result starts with a comma, for example
 		// ",3,40", or is "" when none qualify.
 		StringBuffer sb=new StringBuffer();
@@ -140,8 +140,8 @@ public class ChargeMarkerManager {
 		        						}
 									}
 	        					}
-	        					if(correctCount==6){
-	        						solutionFlag++;//当前分辨率下6个目录的图标均完整
+	        					if(correctCount==3){
+	        						solutionFlag++;//当前分辨率下3个目录的图标均完整
 	        					}
 	        				}
 	        			}

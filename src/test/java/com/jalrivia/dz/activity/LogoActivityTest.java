@@ -91,4 +91,19 @@ public class LogoActivityTest {
 		TestBackend.idleUntil(() -> shadowOf(logo).getNextStartedActivity() != null);
 		assertTrue(new File(logo.getFilesDir(), "ThemeIcon/7/720/red/red_1.png").exists());
 	}
+
+	@Test
+	public void aThemeWithAllThreeColoursAtEachResolutionIsFound() throws Exception {
+		for (String resolution : new String[] {"480", "720", "1080"})
+			for (String colour : new String[] {"red", "blue", "white"})
+				for (int i = 0; i < 60; i++) {
+					File icon = new File(RuntimeEnvironment.getApplication().getFilesDir(),
+							"ThemeIcon/9/" + resolution + "/" + colour + "/" + colour + "_" + i + ".png");
+					icon.getParentFile().mkdirs();
+					icon.createNewFile();
+				}
+		Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		TestBackend.idleUntil(() -> logo.getSharedPreferences("userinfo", 0).getString("ThemeIconIds", null) != null);
+		assertEquals(",9", logo.getSharedPreferences("userinfo", 0).getString("ThemeIconIds", null));
+	}
 }
