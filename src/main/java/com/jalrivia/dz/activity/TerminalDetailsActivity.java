@@ -113,6 +113,10 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
     @d(a = R.id.cycle_text)
     private TextView              cycleText;
 
+    /** 开放类型 */
+    @d(a = R.id.open_text)
+    private TextView              openText;
+
     /** 点亮文字 */
     public TextView               lightenText;
 
@@ -204,9 +208,9 @@ public class TerminalDetailsActivity extends android.support.v4.app.FragmentActi
 
     	// Open flag 1 shows public. Any other value shows internal.
     	if (1==chargeInfo.getOpen()) {
-    		 cycleText.setText("对外开放");
+    		 openText.setText("对外开放");
     	}  else {
-    		 cycleText.setText("内部开放");
+    		 openText.setText("内部开放");
     	}
     	
     	// Status 3 swaps the pricing row for the light-up count. The ground-lock row is only

@@ -33,7 +33,7 @@ public class TerminalDetailsTest {
 
     static final String DETAIL = "{\"code\":0,\"message\":\"\",\"cs\":{\"name\":\"East Gate\",\"address\":\"1 Road\","
             + "\"favorite\":\"%s\",\"free\":1,\"status\":%d,\"click\":0,\"lighten\":5,\"reserve\":1,\"freeNumber\":2,"
-            + "\"eleType\":\"1\",\"power\":2,\"phone\":\"\",\"chargerType\":1,\"open\":1}}";
+            + "\"eleType\":\"1\",\"power\":2,\"phone\":\"\",\"chargerType\":1,\"open\":1,\"cycleCount\":4}}";
 
     TestBackend b;
 
@@ -74,6 +74,8 @@ public class TerminalDetailsTest {
         TerminalDetailsActivity a = open("0", 1);
         assertEquals("7", b.server.last("api/charger/particulars").fields.get("id"));
         assertEquals("East Gate", ((TextView) a.findViewById(R.id.name_txt)).getText().toString());
+        assertEquals("4", ((TextView) a.findViewById(R.id.cycle_text)).getText().toString());
+        assertEquals("对外开放", ((TextView) a.findViewById(R.id.open_text)).getText().toString());
         GridView photos = (GridView) a.findViewById(R.id.phot_grid);
         TestBackend.idleUntil(() -> photos.getAdapter() != null);
         assertEquals(2, photos.getAdapter().getCount());
