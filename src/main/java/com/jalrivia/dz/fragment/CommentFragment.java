@@ -72,18 +72,19 @@ public class CommentFragment extends Fragment implements AbsListView.OnScrollLis
 	/**
 	 * pageSize is only passed to the callback, which treats "10" as a reset to the top. The
 	 * requested count is 10 at first, then the loaded count, so a reload keeps every row; after
-	 * two loads of 10, 20 are requested.
+	 * two loads of 10, 20 are requested, and page then counts those 2 pages for the next load-more.
 	 */
 	final void loadComments(final String pageSize) {
 		CommentLoadCallback loadCallback =new CommentLoadCallback(this, pageSize);
 		page = 1;
 
-		if (comments != null && comments.size() >= 10)
+		if (comments != null && comments.size() >= 10) {
 			new RequestTask<>(
 					loadCallback,
 					ApiUrls.commentListParams(targetId, "5",page+"", comments.size()+""),
 					TerminalDetailsActivity.appContext, false).execute();
-		else
+			page = comments.size() / 10;
+		} else
 			new RequestTask<>(
 					loadCallback,
 					ApiUrls.commentListParams(targetId,"5",page+"", "10"),

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.jalrivia.dz.R;
 import com.jalrivia.dz.entity.UserInfoEntity;
+import com.jalrivia.dz.fragment.CommentFragment;
 import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
 
@@ -90,6 +91,26 @@ public class TerminalDetailsTest {
         long before = fetches("web_v2/b.png");
         Robolectric.buildActivity(TerminalPhotoActivity.class, next).setup();
         TestBackend.idleUntil(() -> fetches("web_v2/b.png") == before + 1);
+    }
+
+    @Test
+    public void loadingMoreAfterARefreshAsksForThePageAfterTheRowsShown() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++)
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"" + i + "\",\"content\":\"ok\",\"createName\":\"Li\","
+                    + "\"createTime\":\"2026-12-01 10:00:00\",\"list\":[]}");
+        b.answer("api/comment/list_1_0_9", "{\"code\":0,\"comments\":[" + rows + "]}");
+        TerminalDetailsActivity a = open("0", 1);
+        CommentFragment comments = (CommentFragment) a.fragments.get(2);
+        comments.onLoadMore();
+        TestBackend.idleUntil(() -> a.comments.size() == 20);
+        long loads = fetches("api/comment/list_1_0_9");
+        comments.onRefresh();
+        TestBackend.idleUntil(() -> fetches("api/comment/list_1_0_9") == loads + 1);
+        assertEquals("20", b.server.last("api/comment/list_1_0_9").fields.get("pagesize"));
+        comments.onLoadMore();
+        TestBackend.idleUntil(() -> fetches("api/comment/list_1_0_9") == loads + 2);
+        assertEquals("3", b.server.last("api/comment/list_1_0_9").fields.get("page"));
     }
 
     @Test
