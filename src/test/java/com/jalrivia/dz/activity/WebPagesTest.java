@@ -1,6 +1,7 @@
 package com.jalrivia.dz.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -86,5 +88,15 @@ public class WebPagesTest {
         String url = shadowOf((WebView) group.findViewById(R.id.webViewContent)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(b.server.baseUrl() + "wx/group/code?"));
         assertTrue(url, url.contains("=42&"));
+    }
+
+    @Test
+    public void backInTheDiscoverScreenGoesBackOnceInItsPage() {
+        DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class).setup().get();
+        shadowOf(discover.webView).setCanGoBack(true);
+        discover.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        discover.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(discover.webView).getGoBackInvocations());
+        assertFalse(discover.isFinishing());
     }
 }
