@@ -501,12 +501,12 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 
-		// The user object is written, and super called, only while logged in.
+		// The user object is written only while logged in.
 		if (UserInfoEntity.getInstance().isWheTherLoginSucceed()) {
 			outState.putSerializable("userinfo",
 					UserInfoEntity.getInstance());
-			super.onSaveInstanceState(outState);
 		}
+		super.onSaveInstanceState(outState);
 	}
 
 	public void onStart() {

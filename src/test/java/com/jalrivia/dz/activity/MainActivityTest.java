@@ -69,6 +69,15 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void turningTheScreenSignedOutKeepsTheChosenTab() {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		c.get().findViewById(R.id.discover_radio).performClick();
+		c.recreate();
+		TestBackend.idleUntil(() -> true);
+		assertTrue(MainActivity.fragments.get(2).isVisible());
+	}
+
+	@Test
 	public void backTwiceLeaves() {
 		MainActivity main = start();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
