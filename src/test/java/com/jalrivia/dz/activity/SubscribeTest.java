@@ -107,23 +107,8 @@ public class SubscribeTest {
         assertEquals("能量不足", text.getText().toString());
     }
 
-    @Test
-    public void aLoadMoreThatGetsNoReplySaysSo() throws Exception {
-        TerminalDetailsTest.signIn();
-        StringBuilder page = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            page.append(i == 0 ? "" : ",").append(record("3" + i));
-        }
-        b.answer("api/reserve/list", "{\"code\":0,\"list\":[" + page + "]}");
-        MySubscribeAcitivity a = Robolectric.buildActivity(MySubscribeAcitivity.class).setup().get();
-        TestBackend.idleUntil(() -> a.listView.getAdapter() != null);
-        new File(b.data, "api/reserve/list.json").delete();
-        a.onLoadMore();
-        TestBackend.idleUntil(() -> "服务器开了会儿小差，请稍后……".equals(Shown.toast()));
-    }
-
-    @Test
-    public void listsLoadsMoreAndDeletesMyReservations() throws Exception {
+    /** Signed in, my reservations open on a full first page of ten. */
+    MySubscribeAcitivity openTenReservations() throws Exception {
         TerminalDetailsTest.signIn();
         StringBuilder page = new StringBuilder();
         for (int i = 0; i < 10; i++) {
@@ -132,6 +117,20 @@ public class SubscribeTest {
         b.answer("api/reserve/list", "{\"code\":0,\"list\":[" + page + "]}");
         MySubscribeAcitivity a = Robolectric.buildActivity(MySubscribeAcitivity.class).setup().get();
         TestBackend.idleUntil(() -> a.adapter != null && a.listView.getAdapter() != null);
+        return a;
+    }
+
+    @Test
+    public void aLoadMoreThatGetsNoReplySaysSo() throws Exception {
+        MySubscribeAcitivity a = openTenReservations();
+        new File(b.data, "api/reserve/list.json").delete();
+        a.onLoadMore();
+        TestBackend.idleUntil(() -> "服务器开了会儿小差，请稍后……".equals(Shown.toast()));
+    }
+
+    @Test
+    public void listsLoadsMoreAndDeletesMyReservations() throws Exception {
+        MySubscribeAcitivity a = openTenReservations();
         assertEquals(10, a.subscribeList.size());
 
         // a short next page ends loading more
