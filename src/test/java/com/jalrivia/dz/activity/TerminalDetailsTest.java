@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +21,9 @@ import com.jalrivia.dz.entity.UserInfoEntity;
 import com.jalrivia.dz.fragment.CommentFragment;
 import com.jalrivia.dz.testing.Shown;
 import com.jalrivia.dz.testing.TestBackend;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,9 +93,14 @@ public class TerminalDetailsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TerminalPhotoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b.png", next.getStringExtra("url"));
-        long before = fetches("web_v2/b.png");
-        Robolectric.buildActivity(TerminalPhotoActivity.class, next).setup();
-        TestBackend.idleUntil(() -> fetches("web_v2/b.png") == before + 1);
+        // the grid's own loads of b.png may still be arriving, so the big picture itself is checked
+        new File(b.data, "web_v2").mkdirs();
+        try (FileOutputStream png = new FileOutputStream(new File(b.data, "web_v2/b.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        ImageView big = (ImageView) Robolectric.buildActivity(TerminalPhotoActivity.class, next).setup().get()
+                .findViewById(R.id.photo_view);
+        TestBackend.idleUntil(() -> big.getDrawable() != null);
     }
 
     @Test
